@@ -1,0 +1,108 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.syvivex.welfare.R;
+import com.syvivex.welfare.widget.waitDialog.LoadCircleView;
+
+import f.m0_2;
+import f.o0_2;
+import w3.c_2;
+import w3.d_2;
+
+/**
+ * Holds the views of R.layout.dialog_waiting. Its root is a LinearLayout, so getRoot and the root
+ * cast use LinearLayout.
+ */
+public final class DialogWaitingBinding implements c_2 {
+  @m0_2
+  public final LinearLayout rootView;
+
+  @m0_2
+  public final ImageView dialogPayLogo;
+
+  @m0_2
+  public final LinearLayout layout;
+
+  @m0_2
+  public final LoadCircleView waitingCircleView;
+
+  @m0_2
+  public final TextView waitingMsgTv;
+
+  public DialogWaitingBinding(@m0_2 LinearLayout rootView, @m0_2 ImageView dialogPayLogo,
+      @m0_2 LinearLayout layout, @m0_2 LoadCircleView waitingCircleView,
+      @m0_2 TextView waitingMsgTv) {
+    this.rootView = rootView;
+    this.dialogPayLogo = dialogPayLogo;
+    this.layout = layout;
+    this.waitingCircleView = waitingCircleView;
+    this.waitingMsgTv = waitingMsgTv;
+  }
+
+  @Override
+  @m0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @m0_2
+  public static DialogWaitingBinding inflate(@m0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @m0_2
+  public static DialogWaitingBinding inflate(@m0_2 LayoutInflater inflater,
+      @o0_2 ViewGroup parent, boolean attachToParent) {
+    // false keeps the inflated root as the return value. parent only supplies LayoutParams.
+    View root = inflater.inflate(R.layout.dialog_waiting, parent, false);
+    // Needs a non-null parent when true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0_2
+  public static DialogWaitingBinding bind(@m0_2 View rootView) {
+    // Keeps the id being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // Resource ids here differ from the field names: dialog_pay_logo fills dialogPayLogo, and
+      // the two id_waiting_dialog ids fill waitingCircleView and waitingMsgTv.
+      id = R.id.dialog_pay_logo;
+      ImageView dialogPayLogo = (ImageView) d_2.a(rootView, id);
+      if (dialogPayLogo == null) {
+        break missingId;
+      }
+
+      // layout is the root cast, not a lookup, so it is the same object as rootView and needs no
+      // null check.
+      LinearLayout layout = (LinearLayout) rootView;
+
+      id = R.id.id_waiting_dialog_circle_v;
+      // A view with this id that is not a LoadCircleView throws ClassCastException rather than the
+      // missing-view error.
+      LoadCircleView waitingCircleView = (LoadCircleView) d_2.a(rootView, id);
+      if (waitingCircleView == null) {
+        break missingId;
+      }
+
+      id = R.id.id_waiting_dialog_msg_tv;
+      TextView waitingMsgTv = (TextView) d_2.a(rootView, id);
+      if (waitingMsgTv == null) {
+        break missingId;
+      }
+
+      return new DialogWaitingBinding((LinearLayout) rootView, dialogPayLogo, layout,
+          waitingCircleView, waitingMsgTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

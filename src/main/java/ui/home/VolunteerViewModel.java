@@ -1,0 +1,99 @@
+package ui.home;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o1_2;
+import androidx.lifecycle.v0_2;
+
+import com.syvivex.welfare.common.bean.HttpResult;
+import com.syvivex.welfare.common.bean.VolunteerApplyEntity;
+import com.syvivex.welfare.common.bean.VolunteerApplyState;
+import com.syvivex.welfare.common.bean.VolunteerEntity;
+
+import http.HttpCallback;
+
+import app.net.VolunteerRequests;
+
+/**
+ * Each method starts its own request and returns a new LiveData, so a result reaches only
+ * observers of that call's return value.
+ */
+public class VolunteerViewModel extends o1_2 {
+    @Override
+    public void j() {
+        super.j();
+    }
+
+
+    /**
+     * The apply state is fetched through fetchManageCaptcha.
+     */
+    public LiveData<HttpResult<VolunteerApplyState>> getApplyState() {
+        final v0_2<HttpResult<VolunteerApplyState>> liveData = new v0_2<>();
+
+        VolunteerRequests.fetchManageCaptcha(new HttpCallback<HttpResult<VolunteerApplyState>>() {
+            @Override
+            public void onError(Throwable t) {
+                // A failure becomes an HttpResult with code 1008 and the throwable's message,
+                // which may be null. Observers therefore handle one type on both paths.
+                HttpResult<VolunteerApplyState> result = new HttpResult<>();
+                result.setCode(1008);
+                result.setMsg(t.getMessage());
+                liveData.r(result);
+            }
+
+            @Override
+            public void onSuccess(HttpResult<VolunteerApplyState> data) {
+                liveData.r(data);
+            }
+        });
+
+        return liveData;
+    }
+
+    public LiveData<HttpResult<VolunteerEntity>> getVolunteers(){
+
+        final v0_2<HttpResult<VolunteerEntity>> liveData = new v0_2<>();
+
+        VolunteerRequests.fetchSponsorPlanDetail(new HttpCallback<HttpResult<VolunteerEntity>>() {
+            @Override
+            public void onError(Throwable t) {
+                // Same error mapping as getApplyState.
+                HttpResult<VolunteerEntity> result = new HttpResult<>();
+                result.setCode(1008);
+                result.setMsg(t.getMessage());
+                liveData.r(result);
+            }
+
+            @Override
+            public void onSuccess(HttpResult<VolunteerEntity> data) {
+                liveData.r(data);
+            }
+        });
+
+        return liveData;
+    }
+
+    /**
+     * Uses the raw HttpResult type, so no body type is checked.
+     */
+    public LiveData<HttpResult> submitApply(VolunteerApplyEntity entity){
+        final v0_2<HttpResult> liveData = new v0_2<>();
+
+        VolunteerRequests.submitVolunteerApplication(entity, new HttpCallback<HttpResult>() {
+            @Override
+            public void onError(Throwable t) {
+                HttpResult result = new HttpResult<>();
+                result.setCode(1008);
+                result.setMsg(t.getMessage());
+                liveData.r(result);
+            }
+
+            @Override
+            public void onSuccess(HttpResult result) {
+                liveData.r(result);
+            }
+        });
+
+        return liveData;
+    }
+}
