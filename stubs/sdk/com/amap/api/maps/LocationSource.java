@@ -1,0 +1,16 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps): a source of positions for the map's
+// my-location layer.
+package com.amap.api.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+}
