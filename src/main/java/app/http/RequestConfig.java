@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 
 import app.cache.ResponseCache;
-import app.callback.HttpCallback;
-import app.net.ApiConfig;
+import http.HttpCallback;
+import config.HttpConfig;
 import app.request.RequestListener;
 
 import java.lang.ref.SoftReference;
@@ -145,13 +145,13 @@ public class RequestConfig<T> {
      * called.
      */
     public RequestConfig(HttpCallback<T> dataRef, ResponseCache responseCache) {
-        this.baseUrl = ApiConfig.getBaseUrl();
+        this.baseUrl = HttpConfig.getBaseUrl();
         setDataRef(dataRef);
         setResponseCache(responseCache);
     }
 
     public RequestConfig(HttpCallback<T> dataRef) {
-        this.baseUrl = ApiConfig.getBaseUrl();
+        this.baseUrl = HttpConfig.getBaseUrl();
         setDataRef(dataRef);
     }
 

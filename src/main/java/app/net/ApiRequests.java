@@ -26,9 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.call.ApiCall;
+import io.reactivex.Observable;
 
-import app.callback.HttpCallback;
+import http.HttpCallback;
 
 import app.http.RequestConfig;
 
@@ -66,24 +66,24 @@ public class ApiRequests extends RequestConfig {
      * Only the fixed Uris.AUTH_HEADER value is sent and no user token is needed, so this works
      * before any login. loginAuthorized and registerUser do the same.
      */
-    public ApiCall<HttpResult<LoginResult>> loginByCode(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<LoginResult>> loginByCode(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         // A new headers map is built per call, so a header set for one request never carries into
         // another.
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.loginByCode(headers, params);
+        return api.loginWithToken(headers, params);
     }
     
     /**
      * Uses the fixed header, not the stored token, so this call does not depend on the token it is
      * replacing.
      */
-    public ApiCall<HttpResult<LoginResult>> refreshToken(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<LoginResult>> refreshToken(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.refreshToken(headers, params);
+        return api.loginFinish(headers, params);
     }
     
     /**
@@ -91,14 +91,14 @@ public class ApiRequests extends RequestConfig {
      * is used without rebuilding this object. There is no null check here, so a missing token goes
      * into the map as null.
      */
-    public ApiCall<HttpResult<UserInfo>> getUserInfo(Retrofit retrofit) {
+    public Observable<HttpResult<UserInfo>> getUserInfo(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
         return api.getUserInfo(headers);
     }
     
-    public ApiCall<HttpResult<VersionEntity>> checkVersion(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<VersionEntity>> checkVersion(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         // The header is omitted when no token is held, so this request can go out before login.
         // getHelp, listProjections and listArticles follow the same rule.
@@ -106,96 +106,96 @@ public class ApiRequests extends RequestConfig {
             headers.put("blade-Auth", AppConfig.getInstance().getToken());
         }
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.checkVersion(headers, params);
+        return api.getVersionInfo(headers, params);
     }
     
-    public ApiCall<HttpResult<LoginResult>> loginAuthorized(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<LoginResult>> loginAuthorized(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.loginAuthorized(headers, params);
+        return api.loginWithSms(headers, params);
     }
     
-    public ApiCall<HttpResult<LoginResult>> registerUser(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<LoginResult>> registerUser(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.registerUser(headers, params);
+        return api.login(headers, params);
     }
     
-    public ApiCall<HttpResult<String>> uploadImage(Retrofit retrofit, String path, File file) {
+    public Observable<HttpResult<String>> uploadImage(Retrofit retrofit, String path, File file) {
         VolunteerApi api = retrofit.create(VolunteerApi.class);
         RequestBody body = RequestBody.create(path, MediaType.parse("text/plain"));
         RequestBody requestFile = RequestBody.create(file, MediaType.parse("image/*"));
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        return api.uploadImage(body, multipartBody);
+        return api.uploadOss(body, multipartBody);
     }
     
     /**
      * HttpResult has no type argument here, so the payload is not bound to a bean type.
      * updateProfile, submitApplication, logout and the other raw-typed calls behave the same.
      */
-    public ApiCall<HttpResult> getSettings(Retrofit retrofit) {
+    public Observable<HttpResult> getSettings(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getSettings(headers);
+        return api.signIn(headers);
     }
     
-    public ApiCall<HttpResult<VolunteerEntity>> getVolunteer(Retrofit retrofit) {
+    public Observable<HttpResult<VolunteerEntity>> getVolunteer(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getVolunteer(headers);
+        return api.getActivityClock(headers);
     }
     
-    public ApiCall<HttpResult<ClockEntity>> submitClock(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<ClockEntity>> submitClock(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.submitClock(headers, params);
+        return api.signOut(headers, params);
     }
     
-    public ApiCall<HttpResult<List<ApplyRecordEntity>>> listApplyRecords(Retrofit retrofit) {
+    public Observable<HttpResult<List<ApplyRecordEntity>>> listApplyRecords(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.listApplyRecords(headers);
+        return api.getUserProcess(headers);
     }
     
-    public ApiCall<HttpResult<VolunteerApplyState>> getApplyState(Retrofit retrofit) {
+    public Observable<HttpResult<VolunteerApplyState>> getApplyState(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getApplyState(headers);
+        return api.selectApply(headers);
     }
     
-    public ApiCall<HttpResult<List<ActivityEntity>>> listActivities(Retrofit retrofit) {
+    public Observable<HttpResult<List<ActivityEntity>>> listActivities(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.listActivities(headers);
+        return api.getActivityList(headers);
     }
     
-    public ApiCall<HttpResult<String>> getNotice(Retrofit retrofit) {
+    public Observable<HttpResult<String>> getNotice(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getNotice(headers);
+        return api.getEdition(headers);
     }
     
-    public ApiCall<HttpResult<List<ClockEntity>>> listClocks(Retrofit retrofit) {
+    public Observable<HttpResult<List<ClockEntity>>> listClocks(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.listClocks(headers);
+        return api.getTotalActivityClock(headers);
     }
     
-    public ApiCall<HttpResult<VolunteerEntity>> getVolunteerDetail(Retrofit retrofit) {
+    public Observable<HttpResult<VolunteerEntity>> getVolunteerDetail(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getVolunteerDetail(headers);
+        return api.getVolunteerMsg(headers);
     }
     
     /**
@@ -203,167 +203,167 @@ public class ApiRequests extends RequestConfig {
      * same holds for getAudit, submitApplication, getCaptcha, verifyLiveness, getSystemConfig,
      * submitForm and sendFeedback.
      */
-    public ApiCall<HttpResult> updateProfile(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult> updateProfile(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.updateProfile(headers, params);
+        return api.idCardBackOcr(headers, params);
     }
     
-    public ApiCall<HttpResult<AuditEntity>> getAudit(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<AuditEntity>> getAudit(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getAudit(headers, params);
+        return api.compareVersion(headers, params);
     }
     
-    public ApiCall<HttpResult> submitApplication(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult> submitApplication(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.submitApplication(headers, params);
+        return api.registerFinish(headers, params);
     }
     
-    public ApiCall<HttpResult<ActivityEntity>> getActivity(Retrofit retrofit) {
+    public Observable<HttpResult<ActivityEntity>> getActivity(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getActivity(headers);
+        return api.getActivityMsg(headers);
     }
     
-    public ApiCall<HttpResult<HelpEntity>> getHelp(Retrofit retrofit) {
+    public Observable<HttpResult<HelpEntity>> getHelp(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         if (AppConfig.getInstance().getToken() != null) {
             headers.put("blade-Auth", AppConfig.getInstance().getToken());
         }
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getHelp(headers);
+        return api.getHelpData(headers);
     }
     
     /**
      * The result type is CaptchaCode itself, not wrapped in HttpResult, so callers read it without
      * the usual result envelope.
      */
-    public ApiCall<CaptchaCode> getCaptcha(Retrofit retrofit) {
+    public Observable<CaptchaCode> getCaptcha(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getCaptcha(headers);
+        return api.getManageCaptcha(headers);
     }
     
-    public ApiCall<HttpResult> logout(Retrofit retrofit) {
+    public Observable<HttpResult> logout(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.logout(headers);
+        return api.cancelUser(headers);
     }
     
     /**
      * Uses the fixed header. faceCompare and verifyFace send the user token instead.
      */
-    public ApiCall<HttpResult<FaceVerifyResult>> verifyLiveness(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<FaceVerifyResult>> verifyLiveness(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.verifyLiveness(headers, params);
+        return api.register(headers, params);
     }
     
-    public ApiCall<HttpResult<FaceVerifyResult>> faceCompare(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<FaceVerifyResult>> faceCompare(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.faceCompare(headers, params);
+        return api.faceVerifyPlus(headers, params);
     }
     
-    public ApiCall<HttpResult<SystemEntity>> getSystemConfig(Retrofit retrofit) {
+    public Observable<HttpResult<SystemEntity>> getSystemConfig(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getSystemConfig(headers);
+        return api.getSystemSetting(headers);
     }
     
-    public ApiCall<HttpResult> submitForm(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult> submitForm(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.submitForm(headers, params);
+        return api.getLoginCaptcha(headers, params);
     }
     
-    public ApiCall<HttpResult<String>> getStatusText(Retrofit retrofit) {
+    public Observable<HttpResult<String>> getStatusText(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getStatusText(headers);
+        return api.getApplyMsg(headers);
     }
     
-    public ApiCall<HttpResult> submitRecord(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult> submitRecord(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.submitRecord(headers, params);
+        return api.verifyFinish(headers, params);
     }
     
-    public ApiCall<HttpResult> postWithAuth(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult> postWithAuth(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.postWithAuth(headers, params);
+        return api.submitApply(headers, params);
     }
     
-    public ApiCall<HttpResult> sendFeedback(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult> sendFeedback(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", Uris.AUTH_HEADER);
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.sendFeedback(headers, params);
+        return api.idCardFrontOcr(headers, params);
     }
     
-    public ApiCall<HttpResult<String>> getAgreement(Retrofit retrofit) {
+    public Observable<HttpResult<String>> getAgreement(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getAgreement(headers);
+        return api.getShareUrl(headers);
     }
     
-    public ApiCall<HttpResult> clearNotice(Retrofit retrofit) {
+    public Observable<HttpResult> clearNotice(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.clearNotice(headers);
+        return api.verifyFinishPlus(headers);
     }
     
-    public ApiCall<HttpResult<List<ProjectionEntity>>> listProjections(Retrofit retrofit) {
+    public Observable<HttpResult<List<ProjectionEntity>>> listProjections(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         if (AppConfig.getInstance().getToken() != null) {
             headers.put("blade-Auth", AppConfig.getInstance().getToken());
         }
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.listProjections(headers);
+        return api.getProjectList(headers);
     }
     
-    public ApiCall<HttpResult<SponsorEntity>> getSponsor(Retrofit retrofit) {
+    public Observable<HttpResult<SponsorEntity>> getSponsor(Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.getSponsor(headers);
+        return api.getSponsorPlan(headers);
     }
     
-    public ApiCall<HttpResult<FaceVerifyResult>> verifyFace(Retrofit retrofit, Map<String, Object> params) {
+    public Observable<HttpResult<FaceVerifyResult>> verifyFace(Retrofit retrofit, Map<String, Object> params) {
         Map<String, String> headers = new HashMap<>();
         headers.put("blade-Auth", AppConfig.getInstance().getToken());
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.verifyFace(headers, params);
+        return api.verify(headers, params);
     }
     
     /**
      * Unlike every other method here, params comes before retrofit. Keep this order in mind at
      * call sites. The token header is left out when no token is held, as in checkVersion.
      */
-    public ApiCall<HttpResult<ArrayEntity<ArticleEntity>>> listArticles(Map<String, Object> params, Retrofit retrofit) {
+    public Observable<HttpResult<ArrayEntity<ArticleEntity>>> listArticles(Map<String, Object> params, Retrofit retrofit) {
         Map<String, String> headers = new HashMap<>();
         if (AppConfig.getInstance().getToken() != null) {
             headers.put("blade-Auth", AppConfig.getInstance().getToken());
         }
         VolunteerApi api = retrofit.create(VolunteerApi.class);
-        return api.listArticles(headers, params);
+        return api.getArticle(headers, params);
     }
 }

@@ -22,7 +22,7 @@ import com.syvivex.welfare.common.bean.VolunteerEntity;
 import java.util.List;
 import java.util.Map;
 
-import qb.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -39,15 +39,15 @@ public interface VolunteerApi {
 
     @GET("project/getTotalActivityClock")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<List<ClockEntity>>> getTotalActivityClock(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<List<ClockEntity>>> getTotalActivityClock(@HeaderMap Map<String, String> headers);
 
     @POST("project/signOut")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<ClockEntity>> signOut(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<ClockEntity>> signOut(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @GET("project/getActivityMsg")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<ActivityEntity>> getActivityMsg(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<ActivityEntity>> getActivityMsg(@HeaderMap Map<String, String> headers);
 
     /**
      * A raw HttpResult carries no type for its payload. Callers get whatever the converter
@@ -55,14 +55,14 @@ public interface VolunteerApi {
      */
     @POST("ability/idCardBackOcr")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult> idCardBackOcr(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult> idCardBackOcr(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     /**
      * 上传文件到 OSS
      */
     @Multipart
     @POST("blade-resource/oss/uploadOss")
-    b0_2<HttpResult<String>> uploadOss(@Part("type") RequestBody type, @Part MultipartBody.Part file);
+    Observable<HttpResult<String>> uploadOss(@Part("type") RequestBody type, @Part MultipartBody.Part file);
 
     /**
      * The auth calls (loginWithSms, loginWithToken, login, loginFinish, register, registerFinish)
@@ -71,35 +71,35 @@ public interface VolunteerApi {
      */
     @POST("blade-auth/oauth/token")
     @Headers({"Content-Type:application/json", "User-Type:gy", "Platform:2", "grant_type:smsNew"})
-    b0_2<HttpResult<LoginResult>> loginWithSms(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<LoginResult>> loginWithSms(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @POST("ability/compareVersion")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<AuditEntity>> compareVersion(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<AuditEntity>> compareVersion(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @GET("project/getActivityList")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<List<ActivityEntity>>> getActivityList(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<List<ActivityEntity>>> getActivityList(@HeaderMap Map<String, String> headers);
 
     @GET("applyForHelp/getApplyMsg")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<String>> getApplyMsg(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<String>> getApplyMsg(@HeaderMap Map<String, String> headers);
 
     @POST("ability/verifyFinishPlusNew")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult> verifyFinishPlus(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult> verifyFinishPlus(@HeaderMap Map<String, String> headers);
 
     @POST("blade-auth/oauth/captcha")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult> getLoginCaptcha(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult> getLoginCaptcha(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @POST("blade-auth/oauth/tokenOne")
     @Headers({"Content-Type:application/json", "User-Type:gy", "Platform:2", "grant_type:one"})
-    b0_2<HttpResult<LoginResult>> loginWithToken(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<LoginResult>> loginWithToken(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @GET("applyForHelp/getShareUrl")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<String>> getShareUrl(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<String>> getShareUrl(@HeaderMap Map<String, String> headers);
 
     /**
      * The result is CaptchaCode itself, not wrapped in HttpResult. Code that reads an HttpResult
@@ -107,71 +107,71 @@ public interface VolunteerApi {
      */
     @GET("blade-auth/manage/captcha")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<CaptchaCode> getManageCaptcha(@HeaderMap Map<String, String> headers);
+    Observable<CaptchaCode> getManageCaptcha(@HeaderMap Map<String, String> headers);
 
     /**
      * 登录
      */
     @POST("blade-auth/oauth/login")
     @Headers({"Content-Type:application/json", "User-Type:gy", "Platform:2"})
-    b0_2<HttpResult<LoginResult>> login(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<LoginResult>> login(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @GET("applyForHelp/getUserProcess")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<List<ApplyRecordEntity>>> getUserProcess(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<List<ApplyRecordEntity>>> getUserProcess(@HeaderMap Map<String, String> headers);
 
     @POST("ability/getVersionInfo")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<VersionEntity>> getVersionInfo(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<VersionEntity>> getVersionInfo(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @POST("ability/faceVerifyPlus")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<FaceVerifyResult>> faceVerifyPlus(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<FaceVerifyResult>> faceVerifyPlus(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @POST("blade-auth/oauth/register")
     @Headers({"Content-Type:application/json", "User-Type:gy", "Platform:2"})
-    b0_2<HttpResult<FaceVerifyResult>> register(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<FaceVerifyResult>> register(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @GET("project/signIn")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult> signIn(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult> signIn(@HeaderMap Map<String, String> headers);
 
     @GET("ability/cancelUser")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult> cancelUser(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult> cancelUser(@HeaderMap Map<String, String> headers);
 
     @GET("project/getActivityClock")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<VolunteerEntity>> getActivityClock(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<VolunteerEntity>> getActivityClock(@HeaderMap Map<String, String> headers);
 
     @GET("project/getProjectList")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<List<ProjectionEntity>>> getProjectList(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<List<ProjectionEntity>>> getProjectList(@HeaderMap Map<String, String> headers);
 
     @POST("ability/verify")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<FaceVerifyResult>> verify(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<FaceVerifyResult>> verify(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @GET("ApplyForVolunteer/selectApply")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<VolunteerApplyState>> selectApply(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<VolunteerApplyState>> selectApply(@HeaderMap Map<String, String> headers);
 
     @POST("ability/getArticle")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<ArrayEntity<ArticleEntity>>> getArticle(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<ArrayEntity<ArticleEntity>>> getArticle(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
 
     @GET("ability/getHelpData")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<HelpEntity>> getHelpData(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<HelpEntity>> getHelpData(@HeaderMap Map<String, String> headers);
 
     @GET("ability/getUserInfo")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<UserInfo>> getUserInfo(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<UserInfo>> getUserInfo(@HeaderMap Map<String, String> headers);
 
     @POST("ability/idCardFrontOcr")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult> idCardFrontOcr(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult> idCardFrontOcr(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     /**
      * This path alone starts with "/", so Retrofit resolves it from the host root. Any path
@@ -179,14 +179,14 @@ public interface VolunteerApi {
      */
     @GET("/ability/getEdition")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<String>> getEdition(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<String>> getEdition(@HeaderMap Map<String, String> headers);
 
     /**
      * 登录完成
      */
     @POST("blade-auth/oauth/loginFinish")
     @Headers({"Content-Type:application/json", "User-Type:gy", "Platform:2"})
-    b0_2<HttpResult<LoginResult>> loginFinish(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult<LoginResult>> loginFinish(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     /**
      * This is a POST with only a header map, so like verifyFinishPlus it goes out with an empty
@@ -194,7 +194,7 @@ public interface VolunteerApi {
      */
     @POST("ability/getSystemSetting")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<SystemEntity>> getSystemSetting(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<SystemEntity>> getSystemSetting(@HeaderMap Map<String, String> headers);
 
     /**
      * The body map is sent as JSON under the static Content-Type header. Null values are written
@@ -202,21 +202,21 @@ public interface VolunteerApi {
      */
     @POST("ApplyForVolunteer/submitApply")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult> submitApply(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult> submitApply(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @GET("applyForHelp/getSponsorPlan")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<SponsorEntity>> getSponsorPlan(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<SponsorEntity>> getSponsorPlan(@HeaderMap Map<String, String> headers);
 
     @GET("ApplyForVolunteer/getVolunteerMsg")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult<VolunteerEntity>> getVolunteerMsg(@HeaderMap Map<String, String> headers);
+    Observable<HttpResult<VolunteerEntity>> getVolunteerMsg(@HeaderMap Map<String, String> headers);
 
     @POST("ability/verifyFinish")
     @Headers({"Content-Type:application/json", "Platform:2"})
-    b0_2<HttpResult> verifyFinish(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult> verifyFinish(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 
     @POST("blade-auth/oauth/registerFinish")
     @Headers({"Content-Type:application/json", "User-Type:gy", "Platform:2"})
-    b0_2<HttpResult> registerFinish(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
+    Observable<HttpResult> registerFinish(@HeaderMap Map<String, String> headers, @Body Map<String, Object> param);
 }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 
 import http.RetrofitClient;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 /**
  * @描述: 网络请求类

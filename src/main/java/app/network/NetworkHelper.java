@@ -274,7 +274,7 @@ public class NetworkHelper {
         listeners.remove(listener);
     }
 
-    private final static String IP = "www.baidu.com";
+    public static String IP = "www.baidu.com";
 
     /**
      * ping "IP"

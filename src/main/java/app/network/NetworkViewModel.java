@@ -2,39 +2,39 @@ package app.network;
 
 import android.content.Context;
 
-import androidx.lifecycle.o1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Registers with the shared helper when constructed. Every reported change writes its isConnected
  * value into onlineLiveData.
  */
-public class NetworkViewModel extends o1_2 implements NetworkHelper.NetworkListener {
+public class NetworkViewModel extends ViewModel implements NetworkHelper.NetworkListener {
 
-    public v0_2<Boolean> onlineLiveData;
+    public MutableLiveData<Boolean> onlineLiveData;
 
     public NetworkViewModel() {
-        onlineLiveData = new v0_2<>();
+        onlineLiveData = new MutableLiveData<>();
         NetworkHelper.getInstance().addListener(this);
     }
 
     @Override
     public void onNetworkChanged(NetworkHelper.NetworkType netWorkType, boolean isConnected) {
         if (onlineLiveData != null) {
-            onlineLiveData.r(isConnected);
+            onlineLiveData.setValue(isConnected);
         }
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onCleared() {
+        super.onCleared();
         NetworkHelper.getInstance().removeListener(this);
         // Cleared after unregistering, so a callback that still arrives is ignored by the null
         // check in onNetworkChanged.
         onlineLiveData = null;
     }
 
-    public v0_2<Boolean> getOnlineLiveData() {
+    public MutableLiveData<Boolean> getOnlineLiveData() {
         return onlineLiveData;
     }
 
@@ -42,7 +42,7 @@ public class NetworkViewModel extends o1_2 implements NetworkHelper.NetworkListe
      * With isRefresh false, no new check starts. With true, the new value arrives later through
      * onNetworkChanged, not in the returned object.
      */
-    public v0_2<Boolean> refreshOnline(boolean isRefresh, Context context) {
+    public MutableLiveData<Boolean> refreshOnline(boolean isRefresh, Context context) {
         if (isRefresh) {
             NetworkHelper.getInstance().checkNetwork(context);
         }

@@ -2,6 +2,8 @@ package app.network;
 
 import java.security.SecureRandom;
 
+import app.util.DateUtil;
+
 /**
  * 随机数工具类
  */

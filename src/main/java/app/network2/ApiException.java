@@ -1,6 +1,6 @@
 package app.network2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

@@ -5,9 +5,9 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Retry policy for retryWhen. Only connect and timeout failures are retried, at most maxRetries

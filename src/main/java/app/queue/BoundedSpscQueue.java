@@ -5,9 +5,9 @@ import collection.MessageQueue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import util.Pow2;
+import io.reactivex.internal.util.Pow2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A single-producer-single-consumer queue backed by a pre-allocated buffer.

@@ -4,7 +4,7 @@ import collection.MessageQueue;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * An unbounded queue of linked nodes. Offering swaps in the new producer node atomically,

@@ -1,6 +1,6 @@
 package net.landevex;
 
-import b8.f_2;
+import com.google.gson.Gson;
 
 import app.network.AesUtil;
 import app.network.HttpLogger;
@@ -9,7 +9,7 @@ import app.network.RsaUtil;
 
 import config.HttpConfig;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -17,37 +17,37 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import ue.a0_2;
-import ue.g0_2;
-import ue.h0_2;
-import ue.i0_2;
-import ue.y_2;
-import ue.z_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
-import xe.j_2;
+import okio.Buffer;
 
 /**
  * 加密
  */
-public class EncryptionInterceptor implements z_2 {
+public class EncryptionInterceptor implements Interceptor {
     public String publicKey;
 
     public EncryptionInterceptor(String publicKey) {
         this.publicKey = publicKey;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public i0_2 intercept(@m0_2 a_2 chain) throws IOException {
-        g0_2 request = chain.request();
+    public Response intercept(@NonNull Chain chain) throws IOException {
+        Request request = chain.request();
         Charset UTF8 = Charset.forName("UTF-8");
 
         // The method is lowercased and trimmed before the comparisons below.
-        String method = request.n().toLowerCase().trim();
-        y_2 urlObj = request.u();
+        String method = request.method().toLowerCase().trim();
+        HttpUrl urlObj = request.url();
 
-        String hostPort = urlObj.X() + "://"
-                + urlObj.F().trim();
+        String hostPort = urlObj.scheme() + "://"
+                + urlObj.host().trim();
 
         //请求地址不是baseUrl时不加密
         if (!HttpConfig.getBaseUrl().startsWith(hostPort)) {
@@ -56,36 +56,36 @@ public class EncryptionInterceptor implements z_2 {
 
         if (method.equals("get") || method.equals("delete")) {
             //获取、删除请求query加密
-            if (urlObj.z() != null) {
+            if (urlObj.query() != null) {
                 try {
-                    request.u().z();
-                    request = request.o().D("$apiPath?param=$encryptqueryparamNames").
-                            b();
+                    request.url().query();
+                    request = request.newBuilder().url("$apiPath?param=$encryptqueryparamNames").
+                            build();
                 } catch (Exception e) {
                     HttpLogger.error("加密异常====》" + e.getMessage());
                 }
             }
 
         } else {
-            h0_2 body = request.f();
+            RequestBody body = request.body();
             if (body != null) {
                 //表单数据加密
-                a0_2 contentType = body.contentType();
+                MediaType contentType = body.contentType();
                 if (contentType != null) {
                     // The content type's charset, if any, replaces UTF-8 for reading the body.
-                    UTF8 = contentType.d(UTF8);
+                    UTF8 = contentType.charset(UTF8);
                     // Multipart bodies are sent unchanged.
-                    if (contentType.l().toLowerCase().equals("multipart")) {
+                    if (contentType.type().toLowerCase().equals("multipart")) {
                         return chain.proceed(request);
                     }
                 }
                 try {
-                    j_2 buffer = new j_2();
+                    Buffer buffer = new Buffer();
                     body.writeTo(buffer);
-                    // The body text is trimmed and URL-decoded, so form data is encrypted in
-                    // decoded form.
-                    String charset = buffer.Y(UTF8).trim();
-                    String input = URLDecoder.decode(charset, "utf-8");
+                    // The body text is trimmed. It is JSON, so it is encrypted as written
+                    // (URL-decoding it turned "+" into a space and failed on a lone "%").
+                    String charset = buffer.readString(UTF8).trim();
+                    String input = charset;
 
                     // A fresh key encrypts the body on each request. Only the RSA-encrypted form
                     // of that key is sent, under aesKey, next to the data.
@@ -98,21 +98,21 @@ public class EncryptionInterceptor implements z_2 {
                     hashMap.put("aesKey", aesKey);
                     hashMap.put("data", encryptData);
 
-                    f_2 converter = new f_2();
+                    Gson converter = new Gson();
                     // The new body keeps the original content type, which may be null.
-                    h0_2 newRequestBody = h0_2.create(
-                            converter.z(hashMap), contentType);
+                    RequestBody newRequestBody = RequestBody.create(
+                            converter.toJson(hashMap), contentType);
 
                     //重建Request
-                    g0_2.a_2 builder = request.o();
+                    Request.Builder builder = request.newBuilder();
                     // PUT takes a different builder call than other methods.
                     if (method.equals("put")) {
-                        builder.s(newRequestBody);
+                        builder.put(newRequestBody);
                     } else {
-                        builder.r(newRequestBody);
+                        builder.post(newRequestBody);
                     }
 
-                    request = builder.b();
+                    request = builder.build();
                 } catch (Exception e) {
                     HttpLogger.error("加密异常====》" + e.getMessage());
                 }

@@ -6,13 +6,13 @@ import listener.ProgressListener;
 
 import progress.ProgressResponseBody;
 
-import ue.i0_2;
-import ue.z_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * 进度监听
  */
-public class ProgressInterceptor implements z_2 {
+public class ProgressInterceptor implements Interceptor {
 
     public ProgressListener progressListener;
 
@@ -21,11 +21,11 @@ public class ProgressInterceptor implements z_2 {
     }
 
     @Override
-    public i0_2 intercept(a_2 chain) throws IOException {
-        i0_2 originalResponse = chain.proceed(chain.request());
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
         // Only the body is replaced, with a ProgressResponseBody wrapping the original body and
         // the listener. The request is passed on unchanged.
-        return originalResponse.p0().b(new ProgressResponseBody
-                (originalResponse.x(), progressListener)).c();
+        return originalResponse.newBuilder().body(new ProgressResponseBody
+                (originalResponse.body(), progressListener)).build();
     }
 }

@@ -7,19 +7,19 @@ import app.download.FileInfo;
 
 import cache.ResponseCacheDao;
 
-import ue.a0_2;
-import ue.g0_2;
-import ue.i0_2;
-import ue.j0_2;
-import ue.z_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
-import xe.j_2;
-import xe.l_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * 缓存response
  */
-public class ResponseCacheInterceptor implements z_2 {
+public class ResponseCacheInterceptor implements Interceptor {
     public ResponseCacheDao cacheStore;
 
     public boolean cacheEnabled;
@@ -33,25 +33,25 @@ public class ResponseCacheInterceptor implements z_2 {
     }
 
     @Override
-    public i0_2 intercept(a_2 chain) throws IOException {
-        g0_2 request = chain.request();
-        i0_2 response = chain.proceed(request);
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         if (cacheEnabled) {
-            j0_2 body = response.x();
+            ResponseBody body = response.body();
 
-            l_2 source = body.source();
+            BufferedSource source = body.source();
             source.request(Long.MAX_VALUE); // Buffer the entire body.
-            j_2 buffer = source.g();
+            Buffer buffer = source.getBuffer();
 
             // The platform charset is used unless the content type supplies one.
             Charset charset = Charset.defaultCharset();
-            a0_2 contentType = body.contentType();
+            MediaType contentType = body.contentType();
             if (contentType != null) {
-                charset = contentType.d(charset);
+                charset = contentType.charset(charset);
             }
             // Decoding a clone leaves the buffered bytes in place for whoever reads the response
             // next.
-            String bodyString = buffer.clone().Y(charset);
+            String bodyString = buffer.clone().readString(charset);
 
             // Entries are keyed by the url given at construction, not by the request, so every
             // response through one instance lands in the same entry.

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.net.VolunteerRequests;
 import http.HttpCallback;
@@ -16,7 +16,7 @@ import com.syvivex.welfare.config.UserSession;
  */
 public class UserViewModel extends ViewModel implements UserInfoCallback {
 
-    public v0_2<UserInfo> userInfoLiveData = new v0_2<>();
+    public MutableLiveData<UserInfo> userInfoLiveData = new MutableLiveData<>();
 
     public UserViewModel() {
         UserSession.getInstance().addUserInfoListener(this);
@@ -24,7 +24,7 @@ public class UserViewModel extends ViewModel implements UserInfoCallback {
 
     @Override
     public void onUserInfo(UserInfo userInfo) {
-        userInfoLiveData.r(userInfo);
+        userInfoLiveData.setValue(userInfo);
     }
 
     @Override
@@ -35,11 +35,11 @@ public class UserViewModel extends ViewModel implements UserInfoCallback {
     }
 
     public LiveData<HttpResult> loadHelp() {
-        v0_2<HttpResult> liveData = new v0_2<>();
+        MutableLiveData<HttpResult> liveData = new MutableLiveData<>();
         VolunteerRequests.fetchShareUrl(new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class UserViewModel extends ViewModel implements UserInfoCallback {
                 // so observers always receive a result instead of nothing.
                 result.setCode(1008);
                 result.setMsg(throwable.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -60,7 +60,7 @@ public class UserViewModel extends ViewModel implements UserInfoCallback {
     }
 
     public LiveData<HttpResult<UserInfo>> loadUserInfo() {
-        v0_2<HttpResult<UserInfo>> liveData = new v0_2<>();
+        MutableLiveData<HttpResult<UserInfo>> liveData = new MutableLiveData<>();
         VolunteerRequests.signInActivity(new HttpCallback<HttpResult<UserInfo>>() {
 
             @Override
@@ -71,7 +71,7 @@ public class UserViewModel extends ViewModel implements UserInfoCallback {
                     UserInfo userInfo = result.getData();
                     saveUserInfo(userInfo);
                 }
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class UserViewModel extends ViewModel implements UserInfoCallback {
                 HttpResult<UserInfo> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(throwable.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -125,7 +125,7 @@ public class UserViewModel extends ViewModel implements UserInfoCallback {
         saveUserInfo(userInfo);
     }
 
-    public v0_2<UserInfo> getUserInfoLiveData() {
+    public MutableLiveData<UserInfo> getUserInfoLiveData() {
         return userInfoLiveData;
     }
 }

@@ -8,20 +8,20 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 import dao.DaoSession;
 
-import ze.a_2;
-import ze.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import app.download.FileInfo;
 
-public class CookieInfoDao extends a_2<FileInfo, Long> {
+public class CookieInfoDao extends AbstractDao<FileInfo, Long> {
 
     public static final String TABLENAME = "COOKIE_INFO";
 
-    public CookieInfoDao(ff.a_2 config) {
+    public CookieInfoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CookieInfoDao(ff.a_2 config, DaoSession daoSession) {
+    public CookieInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -44,7 +44,7 @@ public class CookieInfoDao extends a_2<FileInfo, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void d(SQLiteStatement stmt, FileInfo entity) {
+    public final void bindValues(SQLiteStatement stmt, FileInfo entity) {
         // Clearing first means a null field stays unbound and is stored as SQL NULL, not a value
         // left over from the previous row. With a null id, SQLite assigns the INTEGER PRIMARY KEY
         // itself.
@@ -71,7 +71,7 @@ public class CookieInfoDao extends a_2<FileInfo, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void e(DatabaseStatement stmt, FileInfo entity) {
+    public final void bindValues(DatabaseStatement stmt, FileInfo entity) {
         // Same bindings as the SQLiteStatement variant; the two must stay in step.
         stmt.clearBindings();
  
@@ -94,13 +94,13 @@ public class CookieInfoDao extends a_2<FileInfo, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public FileInfo f0(Cursor cursor, int offset) {
+    public FileInfo readEntity(Cursor cursor, int offset) {
         // Cursor columns are 0-based and shifted by offset, so the entity can be read from within
         // a wider row. TIME is NOT NULL, so it is read without a null check.
         FileInfo entity = new FileInfo(
@@ -114,7 +114,7 @@ public class CookieInfoDao extends a_2<FileInfo, Long> {
      
     /** @inheritdoc */
     @Override
-    public void g0(Cursor cursor, FileInfo entity, int offset) {
+    public void readEntity(Cursor cursor, FileInfo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -123,7 +123,7 @@ public class CookieInfoDao extends a_2<FileInfo, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long t0(FileInfo entity, long rowId) {
+    public final Long updateKeyAfterInsert(FileInfo entity, long rowId) {
         // Writes the new row id back so the entity carries its key after insert.
         entity.setId(rowId);
         return rowId;
@@ -131,7 +131,7 @@ public class CookieInfoDao extends a_2<FileInfo, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long v(FileInfo entity) {
+    public Long getKey(FileInfo entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -141,22 +141,22 @@ public class CookieInfoDao extends a_2<FileInfo, Long> {
 
     /** @inheritdoc */
     @Override    
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** @inheritdoc */
     @Override
-    public boolean E(FileInfo entity) {
+    public boolean hasKey(FileInfo entity) {
         // An entity counts as keyed only once its id is non-null.
         return entity.getId() != null;
     }
 
     public static class Properties {
-        public static final i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public static final i_2 Url = new i_2(1, String.class, "url", false, "URL");
-        public static final i_2 Result = new i_2(2, String.class, "result", false, "RESULT");
-        public static final i_2 Time = new i_2(3, long.class, "time", false, "TIME");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Url = new Property(1, String.class, "url", false, "URL");
+        public static final Property Result = new Property(2, String.class, "result", false, "RESULT");
+        public static final Property Time = new Property(3, long.class, "time", false, "TIME");
     }
 
 }

@@ -37,7 +37,7 @@ public class AccountNavigator {
         UserSession.getInstance().clearAll();
 
         // 重置通知权限申请标记
-        RequestCountStore.putBoolean(
+        RequestCountStore.putBoolean2(
             activity, AppConfig.prefsNameSetting, AppConfig.PreferenceKeys.notificationRequestOnce, false
         );
         RequestCountStore.clearPreferences(activity, AppConfig.prefsNameConfig);
@@ -61,5 +61,12 @@ public class AccountNavigator {
 
     public static void restartAsKickedOff(Activity activity) {
         restartToSplash(activity, null, null, true);
+    }
+
+    /**
+     * What a screen does on body code 401: the same as restartAsKickedOff.
+     */
+    public static void handleUnauthorized(Activity activity) {
+        restartAsKickedOff(activity);
     }
 }

@@ -70,4 +70,11 @@ public class AppConfig {
     public static boolean isHttpsUrl(String url) {
         return !TextUtils.isEmpty(url) && url.startsWith("https://");
     }
+
+    /**
+     * The session (token, user and face state), which callers also reach under this name.
+     */
+    public static UserSession getInstance() {
+        return UserSession.getInstance();
+    }
 }

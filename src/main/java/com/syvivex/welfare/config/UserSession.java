@@ -62,6 +62,13 @@ public class UserSession {
         return accessToken;
     }
 
+    /**
+     * The raw access token the requests send as blade-Auth; the same as getAccessToken.
+     */
+    public String getToken() {
+        return accessToken;
+    }
+
     public SystemEntity getSystemConfig() {
         return systemConfig;
     }
