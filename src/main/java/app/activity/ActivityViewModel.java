@@ -11,7 +11,7 @@ import com.syvivex.welfare.common.bean.VolunteerEntity;
 
 import app.net.VolunteerRequests;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.HashMap;
 import java.util.List;

@@ -35,7 +35,7 @@ import app.FileTypeChecker;
 import app.base.BaseFragment;
 import app.binding.RefreshRecyclerBinding;
 import app.binding.SignManageHeaderBinding;
-import app.callback.HttpCallback;
+import http.HttpCallback;
 import app.compat.ContextColorUtil;
 import app.compress.CompressFilter;
 import app.compress.CompressListener;

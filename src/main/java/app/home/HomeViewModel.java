@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.v0_2;
 
-import app.http.HttpCallback;
+import http.HttpCallback;
 import app.net.VolunteerRequests;
 import app.ui.dialog.HelpEntityCallback;
 

@@ -20,7 +20,7 @@ import app.net.VolunteerRequests;
 
 import base.BaseFragment;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
