@@ -22,7 +22,7 @@ import f.m0_2;
 
 import app.util.DateUtil;
 
-import adapter.BaseListAdapter;
+import base.BaseListAdapter;
 
 import q0.d_2;
 

@@ -12,9 +12,9 @@ import com.syvivex.welfare.common.bean.ClockEntity;
 
 import annotation.NonNull;
 
-import app.base.BaseListAdapter;
+import base.BaseListAdapter;
 import app.binding.SignClockItemBinding;
-import app.compat.ContextColorUtil;
+import compat.ContextColorUtil;
 import app.util.DateUtil;
 
 public class ClockRecordAdapter extends BaseListAdapter<ClockEntity> {

@@ -32,11 +32,11 @@ import annotation.NonNull;
 import annotation.Nullable;
 
 import app.FileTypeChecker;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.RefreshRecyclerBinding;
 import app.binding.SignManageHeaderBinding;
 import http.HttpCallback;
-import app.compat.ContextColorUtil;
+import compat.ContextColorUtil;
 import app.compress.CompressFilter;
 import app.compress.CompressListener;
 import app.compress.ImageCompressor;

@@ -13,7 +13,7 @@ import com.syvivex.welfare.common.bean.ClockEntity;
 
 import annotation.NonNull;
 
-import app.base.BaseListAdapter;
+import base.BaseListAdapter;
 import app.binding.SignManageItemBinding;
 import app.util.DateUtil;
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import f.m0_2;
 import f.o0_2;
 
-import app.base.BaseListAdapter;
+import base.BaseListAdapter;
 import app.binding.BannerImageBinding;
 import app.binding.BannerVideoBinding;
 

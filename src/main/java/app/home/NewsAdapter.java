@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f.m0_2;
 
-import app.base.BaseListAdapter;
+import base.BaseListAdapter;
 import app.binding.HomeNewsItemBinding;
 
 import com.bumptech.glide.Glide;

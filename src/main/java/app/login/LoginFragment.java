@@ -15,7 +15,7 @@ import annotation.Nullable;
 
 import base.BaseFragment;
 import app.binding.FragmentPhoneLoginBinding;
-import color.ContextColorUtil;
+import compat.ContextColorUtil;
 import app.util.DialogHelper;
 
 import com.lqr.picker.utils.StrUtil;

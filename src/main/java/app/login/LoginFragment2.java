@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Function;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 public class LoginFragment2 extends BaseFragment {
 

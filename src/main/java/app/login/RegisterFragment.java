@@ -55,7 +55,7 @@ import yb.o_2;
 
 import java.util.concurrent.TimeUnit;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 public class RegisterFragment extends BaseFragment {
 

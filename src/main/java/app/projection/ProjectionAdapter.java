@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.binding.ProjectionItemBinding;
 import app.ui.dialog.UserViewModel;
-import app.base.BaseListAdapter;
+import base.BaseListAdapter;
 
 import transform.RoundedCornersTransform;
 

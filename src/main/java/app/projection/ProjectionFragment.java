@@ -44,7 +44,7 @@ import java.util.TimerTask;
 
 import app.decoration.SpaceItemDecoration;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Projection tab: a list plus a sponsor banner. Loads are guarded by loading/loaded flags, so

@@ -182,7 +182,7 @@ public class StatusBarHelper {
 
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         if (behavior != null && (behavior instanceof AppBarLayout.Behavior)) {
-            ((AppBarLayout.Behavior) behavior).O();
+            ((AppBarLayout.Behavior) behavior).getTopAndBottomOffset();
         } else {
             // Without an AppBarLayout.Behavior the bar starts fully transparent.
             statusBarView.setAlpha(0);

@@ -10,7 +10,7 @@ import com.syvivex.welfare.common.bean.GeneralEntity;
 
 import f.m0_2;
 
-import app.adapter.BaseListAdapter;
+import base.BaseListAdapter;
 
 import app.binding.MineSubBinding;
 

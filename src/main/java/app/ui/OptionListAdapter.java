@@ -17,7 +17,7 @@ import f.m0_2;
 
 import java.util.List;
 
-import app.adapter.BaseListAdapter;
+import base.BaseListAdapter;
 
 import app.binding.MineItemBinding;
 import app.binding.MineItemListBinding;

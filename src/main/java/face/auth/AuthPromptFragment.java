@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.AuthFailBinding;
 
 import com.syvivex.welfare.ui.other.MainActivity;

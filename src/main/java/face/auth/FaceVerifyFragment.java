@@ -30,7 +30,7 @@ import com.syvivex.welfare.ui.other.MainActivity;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.FragmentRealAuthBinding;
 import app.contract.ActivityContracts;
 import app.login.LoginViewModel;

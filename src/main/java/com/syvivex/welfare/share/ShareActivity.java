@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import base.BaseActivity;
 import adapter.GeneralAdapter;
-import recycler.BaseRecyclerAdapter;
+import core.BaseRecyclerAdapter;
 import app.permission.PermissionHelper;
 import app.permission.PermissionType;
 import app.home.BannerAdapter;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.syvivex.welfare.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.binding.ActivityRealAuthBinding;
 

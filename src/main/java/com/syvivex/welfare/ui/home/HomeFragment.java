@@ -43,7 +43,7 @@ import com.syvivex.welfare.config.UserSession;
 import com.syvivex.welfare.ui.home.wnhelper.WnHelperActivity;
 import com.syvivex.welfare.ui.other.WebViewActivity;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.binding.FragmentHomeBinding;
 import app.binding.HomeFooterBinding;

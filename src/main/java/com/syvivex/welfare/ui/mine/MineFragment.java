@@ -67,7 +67,7 @@ import f.o0_2;
 
 import q0.d_2;
 
-import recycler.RecyclerAdapter;
+import adapter.RecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,13 +22,13 @@ import com.syvivex.welfare.common.bean.GeneralEntity;
 
 import annotation.NonNull;
 
-import listener.ItemClickListener;
+import listener.OnItemClickListener;
 
-import adapter.BaseListAdapter;
+import base.BaseListAdapter;
 
 import app.binding.WelfareItemContentBinding;
 
-import util.ContextColorUtil;
+import compat.ContextColorUtil;
 
 /**
  * Binds GeneralEntity rows into one item layout. Each bind sets every view's visibility again,
@@ -42,7 +42,7 @@ public class GeneralEntityAdapter extends BaseListAdapter<GeneralEntity> {
     }
 
     public int type;
-    public ItemClickListener clickListener;
+    public OnItemClickListener clickListener;
     public int redColor;
 
     @Override
@@ -184,7 +184,7 @@ public class GeneralEntityAdapter extends BaseListAdapter<GeneralEntity> {
         this.type = type;
     }
 
-    public void setClickListener(ItemClickListener clickListener) {
+    public void setClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -2,7 +2,7 @@ package com.syvivex.welfare.ui.projection.activity;
 
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.ActivityManageBinding;
 
 import com.syvivex.welfare.R;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.ActivityAdapter;
 import app.activity.ActivityViewModel;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.RefreshRecyclerBinding;
 import app.refresh.RefreshLayout;
 import app.refresh.decoration.SpaceItemDecoration;

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.BottomLogoBinding;
 import app.binding.LayoutWrapRecyclerviewBinding;
 import app.binding.ProjectionHeaderBinding;
-import app.content.ContextColorUtil;
+import compat.ContextColorUtil;
 import app.projection.GeneralEntityAdapter;
 import app.ui.dialog.ItemClickListeners;
 
