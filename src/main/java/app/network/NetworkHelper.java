@@ -64,8 +64,7 @@ public class NetworkHelper {
      * @param listener 监听器
      */
     public void addListener(NetworkListener listener) {
-        // The list is created on demand because stop() sets it back to null, so adding a listener
-        // after stop() works again.
+        // The list is created on demand.
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -352,10 +351,8 @@ public class NetworkHelper {
         }
         checkTask = null;
         delayedTask = null;
-        if (listeners != null) {
-            listeners.clear();
-            listeners = null;
-        }
+        // The listeners stay: NetworkViewModels register once, outlive a recreated activity and
+        // remove themselves in onCleared.
     }
 
     /**
