@@ -65,7 +65,7 @@ public final class ActivityApplyRecordBinding implements ViewBinding {
         // Leaves the block on the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = R.IdRes.containerView;
+            id = R.id.containerView;
             FragmentContainerView containerView = ViewBindings.findChildViewById(rootView, id);
             if (containerView == null) {
                 break missingId;

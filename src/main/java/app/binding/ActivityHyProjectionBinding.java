@@ -10,33 +10,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_hy_projection layout.
  */
-public final class ActivityHyProjectionBinding implements c_2 {
-  @m0_2
+public final class ActivityHyProjectionBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView applyTextView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout bottomRootView;
 
-  @m0_2
+  @NonNull
   public final FragmentContainerView containerView;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootCopy;
 
-  public ActivityHyProjectionBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 TextView applyTextView, @m0_2 LinearLayout bottomRootView,
-      @m0_2 FragmentContainerView containerView, @m0_2 ConstraintLayout rootCopy) {
+  public ActivityHyProjectionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView applyTextView, @NonNull LinearLayout bottomRootView,
+      @NonNull FragmentContainerView containerView, @NonNull ConstraintLayout rootCopy) {
     this.rootView = rootView;
     this.applyTextView = applyTextView;
     this.bottomRootView = bottomRootView;
@@ -45,19 +45,19 @@ public final class ActivityHyProjectionBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ActivityHyProjectionBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityHyProjectionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ActivityHyProjectionBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityHyProjectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent gives the root proper layout params without attaching it.
     // addView below attaches it only on request.
     View view = inflater.inflate(R.layout.activity_hy_projection, parent, false);
@@ -67,25 +67,25 @@ public final class ActivityHyProjectionBinding implements c_2 {
     return bind(view);
   }
 
-  @m0_2
-  public static ActivityHyProjectionBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ActivityHyProjectionBinding bind(@NonNull View rootView) {
     int id;
     // A null lookup breaks out with id naming that view. Later views are not checked.
     missingId: {
       id = R.id.applyTextView;
-      TextView applyTextView = (TextView) d_2.a(rootView, id);
+      TextView applyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyTextView == null) {
         break missingId;
       }
 
       id = R.id.bottomRootView;
-      LinearLayout bottomRootView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout bottomRootView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRootView == null) {
         break missingId;
       }
 
       id = R.id.containerView;
-      FragmentContainerView containerView = (FragmentContainerView) d_2.a(rootView, id);
+      FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }

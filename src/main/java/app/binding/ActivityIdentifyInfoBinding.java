@@ -8,45 +8,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_identify_info layout.
  */
-public final class ActivityIdentifyInfoBinding implements c_2 {
-  @m0_2
+public final class ActivityIdentifyInfoBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final FragmentContainerView containerView;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootCopy;
 
-  public ActivityIdentifyInfoBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 FragmentContainerView containerView, @m0_2 ConstraintLayout rootCopy) {
+  public ActivityIdentifyInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView containerView, @NonNull ConstraintLayout rootCopy) {
     this.rootView = rootView;
     this.containerView = containerView;
     this.rootCopy = rootCopy;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ActivityIdentifyInfoBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityIdentifyInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ActivityIdentifyInfoBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityIdentifyInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The root is attached below just when attachToParent
     // is true.
     View view = inflater.inflate(R.layout.activity_identify_info, parent, false);
@@ -56,13 +56,13 @@ public final class ActivityIdentifyInfoBinding implements c_2 {
     return bind(view);
   }
 
-  @m0_2
-  public static ActivityIdentifyInfoBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ActivityIdentifyInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // This is the only looked-up view, so it is the only id the error below can report.
       id = R.id.containerView;
-      FragmentContainerView containerView = (FragmentContainerView) d_2.a(rootView, id);
+      FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }

@@ -9,46 +9,46 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.syvivex.welfare.R;
 
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_register. Only containerView needs a lookup; layout is
  * taken from the root.
  */
-public final class ActivityRegisterBinding implements c_2 {
-  @m0_2
+public final class ActivityRegisterBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final FragmentContainerView containerView;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout layout;
 
-  public ActivityRegisterBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 FragmentContainerView containerView, @m0_2 ConstraintLayout layout) {
+  public ActivityRegisterBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView containerView, @NonNull ConstraintLayout layout) {
     this.rootView = rootView;
     this.containerView = containerView;
     this.layout = layout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ActivityRegisterBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ActivityRegisterBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes the inflater return the layout root, which bind needs. parent only shapes
     // LayoutParams.
     View root = inflater.inflate(R.layout.activity_register, parent, false);
@@ -59,13 +59,13 @@ public final class ActivityRegisterBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ActivityRegisterBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ActivityRegisterBinding bind(@NonNull View rootView) {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.containerView;
-      FragmentContainerView containerView = (FragmentContainerView) d_2.a(rootView, id);
+      FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }

@@ -10,54 +10,54 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code fragment_auth_fail.xml}.
  */
-public final class AuthFailBinding implements c_2 {
+public final class AuthFailBinding implements ViewBinding {
   /**
    * Every field is set once in the constructor and never reassigned, so a binding always refers to
    * the views it was built with.
    */
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final View bottomGapView;
 
-  @m0_2
+  @NonNull
   public final TextView jumpTextView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout midGapView;
 
-  @m0_2
+  @NonNull
   public final TextView nextTextView;
 
-  @m0_2
+  @NonNull
   public final TextView reasonTextView;
 
-  @m0_2
+  @NonNull
   public final TextView tipTextView;
 
-  @m0_2
+  @NonNull
   public final View topGapView;
 
-  @m0_2
+  @NonNull
   public final ImageView topLogoImageView;
 
   /**
    * Arguments are positional, and three of them are TextViews. Swapping two of them, here or in
    * the call at the end of bind, still compiles but wires the wrong views.
    */
-  public AuthFailBinding(@m0_2 ConstraintLayout rootView, @m0_2 View bottomGapView,
-      @m0_2 TextView jumpTextView, @m0_2 LinearLayout midGapView,
-      @m0_2 TextView nextTextView, @m0_2 TextView reasonTextView,
-      @m0_2 TextView tipTextView, @m0_2 View topGapView, @m0_2 ImageView topLogoImageView) {
+  public AuthFailBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomGapView,
+      @NonNull TextView jumpTextView, @NonNull LinearLayout midGapView,
+      @NonNull TextView nextTextView, @NonNull TextView reasonTextView,
+      @NonNull TextView tipTextView, @NonNull View topGapView, @NonNull ImageView topLogoImageView) {
     this.rootView = rootView;
     this.bottomGapView = bottomGapView;
     this.jumpTextView = jumpTextView;
@@ -70,19 +70,19 @@ public final class AuthFailBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static AuthFailBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AuthFailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static AuthFailBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AuthFailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. The parent, if given, only supplies the root's layout
     // parameters, and attaching is left to addView below.
     View root = inflater.inflate(R.layout.fragment_auth_fail, parent, false);
@@ -94,56 +94,56 @@ public final class AuthFailBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static AuthFailBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static AuthFailBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before the null test, so breaking out leaves id naming the first
     // view missing, in this order.
     missingId: {
       id = R.id.bottomGapView;
-      View bottomGapView = d_2.a(rootView, id);
+      View bottomGapView = ViewBindings.findChildViewById(rootView, id);
       if (bottomGapView == null) {
         break missingId;
       }
 
       id = R.id.jumpTextView;
-      TextView jumpTextView = (TextView) d_2.a(rootView, id);
+      TextView jumpTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jumpTextView == null) {
         break missingId;
       }
 
       id = R.id.midGapView;
-      LinearLayout midGapView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout midGapView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (midGapView == null) {
         break missingId;
       }
 
       id = R.id.nextTextView;
-      TextView nextTextView = (TextView) d_2.a(rootView, id);
+      TextView nextTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextTextView == null) {
         break missingId;
       }
 
       id = R.id.reasonTextView;
-      TextView reasonTextView = (TextView) d_2.a(rootView, id);
+      TextView reasonTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTextView == null) {
         break missingId;
       }
 
       id = R.id.tipTextView;
-      TextView tipTextView = (TextView) d_2.a(rootView, id);
+      TextView tipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTextView == null) {
         break missingId;
       }
 
       id = R.id.topGapView;
-      View topGapView = d_2.a(rootView, id);
+      View topGapView = ViewBindings.findChildViewById(rootView, id);
       if (topGapView == null) {
         break missingId;
       }
 
       id = R.id.topLogoImageView;
-      ImageView topLogoImageView = (ImageView) d_2.a(rootView, id);
+      ImageView topLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topLogoImageView == null) {
         break missingId;
       }

@@ -10,50 +10,50 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code fragment_auth_success.xml}.
  */
-public final class AuthSuccessBinding implements c_2 {
-  @m0_2
+public final class AuthSuccessBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final View bottomGapView;
 
-  @m0_2
+  @NonNull
   public final TextView jumpTextView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout midGapView;
 
-  @m0_2
+  @NonNull
   public final TextView nextTextView;
 
-  @m0_2
+  @NonNull
   public final TextView reasonTextView;
 
-  @m0_2
+  @NonNull
   public final TextView tipTextView;
 
-  @m0_2
+  @NonNull
   public final View topGapView;
 
-  @m0_2
+  @NonNull
   public final ImageView topLogoImageView;
 
   /**
    * The parameter order must match the call in bind. Three TextViews and two plain Views share
    * types, so a swap compiles silently.
    */
-  public AuthSuccessBinding(@m0_2 ConstraintLayout rootView, @m0_2 View bottomGapView,
-      @m0_2 TextView jumpTextView, @m0_2 LinearLayout midGapView,
-      @m0_2 TextView nextTextView, @m0_2 TextView reasonTextView,
-      @m0_2 TextView tipTextView, @m0_2 View topGapView, @m0_2 ImageView topLogoImageView) {
+  public AuthSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomGapView,
+      @NonNull TextView jumpTextView, @NonNull LinearLayout midGapView,
+      @NonNull TextView nextTextView, @NonNull TextView reasonTextView,
+      @NonNull TextView tipTextView, @NonNull View topGapView, @NonNull ImageView topLogoImageView) {
     this.rootView = rootView;
     this.bottomGapView = bottomGapView;
     this.jumpTextView = jumpTextView;
@@ -66,19 +66,19 @@ public final class AuthSuccessBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static AuthSuccessBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AuthSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static AuthSuccessBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AuthSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred to addView. Here parent only contributes layout parameters.
     View root = inflater.inflate(R.layout.fragment_auth_success, parent, false);
     if (attachToParent) {
@@ -88,56 +88,56 @@ public final class AuthSuccessBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static AuthSuccessBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static AuthSuccessBinding bind(@NonNull View rootView) {
     int id;
     // Each id is assigned before its null check. A break therefore reports the first view missing
     // in this order, even if later ones are missing too.
     missingId: {
       id = R.id.bottomGapView;
-      View bottomGapView = d_2.a(rootView, id);
+      View bottomGapView = ViewBindings.findChildViewById(rootView, id);
       if (bottomGapView == null) {
         break missingId;
       }
 
       id = R.id.jumpTextView;
-      TextView jumpTextView = (TextView) d_2.a(rootView, id);
+      TextView jumpTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jumpTextView == null) {
         break missingId;
       }
 
       id = R.id.midGapView;
-      LinearLayout midGapView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout midGapView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (midGapView == null) {
         break missingId;
       }
 
       id = R.id.nextTextView;
-      TextView nextTextView = (TextView) d_2.a(rootView, id);
+      TextView nextTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextTextView == null) {
         break missingId;
       }
 
       id = R.id.reasonTextView;
-      TextView reasonTextView = (TextView) d_2.a(rootView, id);
+      TextView reasonTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTextView == null) {
         break missingId;
       }
 
       id = R.id.tipTextView;
-      TextView tipTextView = (TextView) d_2.a(rootView, id);
+      TextView tipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTextView == null) {
         break missingId;
       }
 
       id = R.id.topGapView;
-      View topGapView = d_2.a(rootView, id);
+      View topGapView = ViewBindings.findChildViewById(rootView, id);
       if (topGapView == null) {
         break missingId;
       }
 
       id = R.id.topLogoImageView;
-      ImageView topLogoImageView = (ImageView) d_2.a(rootView, id);
+      ImageView topLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topLogoImageView == null) {
         break missingId;
       }

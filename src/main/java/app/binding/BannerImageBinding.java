@@ -57,7 +57,7 @@ public final class BannerImageBinding implements ViewBinding {
         // Leaves the block on the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = R.IdRes.bannerImageView;
+            id = R.id.bannerImageView;
             ImageView bannerImageView = ViewBindings.findChildViewById(rootView, id);
             if (bannerImageView == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class BannerVideoBinding implements ViewBinding {
         // Leaves the block on the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = R.IdRes.bannerVideoView;
+            id = R.id.bannerVideoView;
             VideoView bannerVideoView = ViewBindings.findChildViewById(rootView, id);
             if (bannerVideoView == null) {
                 break missingId;

@@ -11,44 +11,44 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code fragment_close_account.xml}.
  */
-public final class CloseAccountBinding implements c_2 {
-  @m0_2
+public final class CloseAccountBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView agreementTextView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout authCheckLayout;
 
-  @m0_2
+  @NonNull
   public final CheckBox checkBox;
 
-  @m0_2
+  @NonNull
   public final TextView nextTextView;
 
-  @m0_2
+  @NonNull
   public final TextView noticeTextView;
 
-  @m0_2
+  @NonNull
   public final ScrollView topScrollView;
 
   /**
    * Three arguments are TextViews, so swapping them here or in the call in bind compiles but binds
    * the wrong views.
    */
-  public CloseAccountBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 TextView agreementTextView, @m0_2 LinearLayout authCheckLayout,
-      @m0_2 CheckBox checkBox, @m0_2 TextView nextTextView,
-      @m0_2 TextView noticeTextView, @m0_2 ScrollView topScrollView) {
+  public CloseAccountBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView agreementTextView, @NonNull LinearLayout authCheckLayout,
+      @NonNull CheckBox checkBox, @NonNull TextView nextTextView,
+      @NonNull TextView noticeTextView, @NonNull ScrollView topScrollView) {
     this.rootView = rootView;
     this.agreementTextView = agreementTextView;
     this.authCheckLayout = authCheckLayout;
@@ -59,19 +59,19 @@ public final class CloseAccountBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static CloseAccountBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CloseAccountBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static CloseAccountBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CloseAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. parent, if given, only supplies the root's layout parameters.
     View root = inflater.inflate(R.layout.fragment_close_account, parent, false);
     if (attachToParent) {
@@ -81,12 +81,12 @@ public final class CloseAccountBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static CloseAccountBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static CloseAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.agreementTv;
-      TextView agreementTextView = (TextView) d_2.a(rootView, id);
+      TextView agreementTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreementTextView == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class CloseAccountBinding implements c_2 {
       // Several ids (agreementTv, authCheckLinearLayout, checkView, noticeTv, topSv) differ from
       // the field names. Error messages use the id names.
       id = R.id.authCheckLinearLayout;
-      LinearLayout authCheckLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout authCheckLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (authCheckLayout == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class CloseAccountBinding implements c_2 {
       id = R.id.checkView;
       // The view with this id must be a CheckBox or a subclass of it, or the cast throws
       // ClassCastException.
-      CheckBox checkBox = (CheckBox) d_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.nextTextView;
-      TextView nextTextView = (TextView) d_2.a(rootView, id);
+      TextView nextTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextTextView == null) {
         break missingId;
       }
 
       id = R.id.noticeTv;
-      TextView noticeTextView = (TextView) d_2.a(rootView, id);
+      TextView noticeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTextView == null) {
         break missingId;
       }
 
       id = R.id.topSv;
-      ScrollView topScrollView = (ScrollView) d_2.a(rootView, id);
+      ScrollView topScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (topScrollView == null) {
         break missingId;
       }

@@ -9,43 +9,43 @@ import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code layout_picker_date.xml}.
  */
-public final class DatePickerBinding implements c_2 {
-  @m0_2
+public final class DatePickerBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView cancelImageView;
 
-  @m0_2
+  @NonNull
   public final TextView tipTextView;
 
-  @m0_2
+  @NonNull
   public final TextView titleTextView;
 
-  @m0_2
+  @NonNull
   public final WheelPicker dayPicker;
 
-  @m0_2
+  @NonNull
   public final WheelPicker monthPicker;
 
-  @m0_2
+  @NonNull
   public final WheelPicker yearPicker;
 
   /**
    * Order is positional: day, month, year. All three are WheelPickers and two arguments are
    * TextViews, so swapping them still compiles.
    */
-  public DatePickerBinding(@m0_2 LinearLayout rootView, @m0_2 ImageView cancelImageView,
-      @m0_2 TextView tipTextView, @m0_2 TextView titleTextView, @m0_2 WheelPicker dayPicker,
-      @m0_2 WheelPicker monthPicker, @m0_2 WheelPicker yearPicker) {
+  public DatePickerBinding(@NonNull LinearLayout rootView, @NonNull ImageView cancelImageView,
+      @NonNull TextView tipTextView, @NonNull TextView titleTextView, @NonNull WheelPicker dayPicker,
+      @NonNull WheelPicker monthPicker, @NonNull WheelPicker yearPicker) {
     this.rootView = rootView;
     this.cancelImageView = cancelImageView;
     this.tipTextView = tipTextView;
@@ -56,19 +56,19 @@ public final class DatePickerBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DatePickerBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DatePickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DatePickerBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DatePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached here. parent only provides layout parameters.
     View root = inflater.inflate(R.layout.layout_picker_date, parent, false);
     if (attachToParent) {
@@ -78,24 +78,24 @@ public final class DatePickerBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DatePickerBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DatePickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.cancelImageView;
-      ImageView cancelImageView = (ImageView) d_2.a(rootView, id);
+      ImageView cancelImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelImageView == null) {
         break missingId;
       }
 
       id = R.id.tipTextView;
-      TextView tipTextView = (TextView) d_2.a(rootView, id);
+      TextView tipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) d_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class DatePickerBinding implements c_2 {
       // The ids differ from the field names. A missing picker is reported as
       // wheel_date_picker_day, month or year, not as dayPicker and the rest.
       id = R.id.wheel_date_picker_day;
-      WheelPicker dayPicker = (WheelPicker) d_2.a(rootView, id);
+      WheelPicker dayPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (dayPicker == null) {
         break missingId;
       }
 
       id = R.id.wheel_date_picker_month;
-      WheelPicker monthPicker = (WheelPicker) d_2.a(rootView, id);
+      WheelPicker monthPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (monthPicker == null) {
         break missingId;
       }
 
       id = R.id.wheel_date_picker_year;
-      WheelPicker yearPicker = (WheelPicker) d_2.a(rootView, id);
+      WheelPicker yearPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (yearPicker == null) {
         break missingId;
       }

@@ -9,43 +9,43 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_bottom_privacy layout, whose root is a FrameLayout.
  */
-public final class DialogBottomPrivacyBinding implements c_2 {
-  @m0_2
+public final class DialogBottomPrivacyBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @m0_2
+  @NonNull
   public final TextView agreementTv;
 
-  @m0_2
+  @NonNull
   public final LinearLayout authCheckLinearLayout;
 
-  @m0_2
+  @NonNull
   public final LinearLayout bottomLinearLayout;
 
-  @m0_2
+  @NonNull
   public final TextView cancelTextView;
 
-  @m0_2
+  @NonNull
   public final CheckBox checkView;
 
-  @m0_2
+  @NonNull
   public final TextView confirmTextView;
 
-  @m0_2
+  @NonNull
   public final TextView tipTextView;
 
-  public DialogBottomPrivacyBinding(@m0_2 FrameLayout root, @m0_2 TextView agreementTv,
-      @m0_2 LinearLayout authCheckLinearLayout, @m0_2 LinearLayout bottomLinearLayout,
-      @m0_2 TextView cancelTextView, @m0_2 CheckBox checkView,
-      @m0_2 TextView confirmTextView, @m0_2 TextView tipTextView) {
+  public DialogBottomPrivacyBinding(@NonNull FrameLayout root, @NonNull TextView agreementTv,
+      @NonNull LinearLayout authCheckLinearLayout, @NonNull LinearLayout bottomLinearLayout,
+      @NonNull TextView cancelTextView, @NonNull CheckBox checkView,
+      @NonNull TextView confirmTextView, @NonNull TextView tipTextView) {
     this.root = root;
     this.agreementTv = agreementTv;
     this.authCheckLinearLayout = authCheckLinearLayout;
@@ -57,19 +57,19 @@ public final class DialogBottomPrivacyBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @m0_2
-  public static DialogBottomPrivacyBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogBottomPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogBottomPrivacyBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogBottomPrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. If attachToParent is true it must be non-null, or
     // addView throws.
     View view = inflater.inflate(R.layout.dialog_bottom_privacy, parent, false);
@@ -79,32 +79,32 @@ public final class DialogBottomPrivacyBinding implements c_2 {
     return bind(view);
   }
 
-  @m0_2
-  public static DialogBottomPrivacyBinding bind(@m0_2 View view) {
+  @NonNull
+  public static DialogBottomPrivacyBinding bind(@NonNull View view) {
     int id;
     // Views are checked in a fixed order. id is updated before each lookup so the error below
     // names the first one that came back null.
     missingId: {
       id = R.id.agreementTv;
-      TextView agreementTv = (TextView) d_2.a(view, id);
+      TextView agreementTv = (TextView) ViewBindings.findChildViewById(view, id);
       if (agreementTv == null) {
         break missingId;
       }
 
       id = R.id.authCheckLinearLayout;
-      LinearLayout authCheckLinearLayout = (LinearLayout) d_2.a(view, id);
+      LinearLayout authCheckLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (authCheckLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomLinearLayout;
-      LinearLayout bottomLinearLayout = (LinearLayout) d_2.a(view, id);
+      LinearLayout bottomLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (bottomLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.cancelTextView;
-      TextView cancelTextView = (TextView) d_2.a(view, id);
+      TextView cancelTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (cancelTextView == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class DialogBottomPrivacyBinding implements c_2 {
       id = R.id.checkView;
       // The cast requires this id to be a CheckBox in the layout. A view of another type throws
       // ClassCastException rather than the missing-view error.
-      CheckBox checkView = (CheckBox) d_2.a(view, id);
+      CheckBox checkView = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (checkView == null) {
         break missingId;
       }
 
       id = R.id.confirmTextView;
-      TextView confirmTextView = (TextView) d_2.a(view, id);
+      TextView confirmTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.tipTextView;
-      TextView tipTextView = (TextView) d_2.a(view, id);
+      TextView tipTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (tipTextView == null) {
         break missingId;
       }

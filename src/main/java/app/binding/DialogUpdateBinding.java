@@ -12,45 +12,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvivex.welfare.R;
 
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_update. bind returns an instance only when all seven lookups
  * find a view.
  */
-public final class DialogUpdateBinding implements c_2 {
-  @m0_2
+public final class DialogUpdateBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView cancelTextView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout contentRootLinearLayout;
 
-  @m0_2
+  @NonNull
   public final TextView contentTextView;
 
-  @m0_2
+  @NonNull
   public final ImageView logoImageView;
 
-  @m0_2
+  @NonNull
   public final TextView nextTextView;
 
-  @m0_2
+  @NonNull
   public final ProgressBar versionProgressBar;
 
-  @m0_2
+  @NonNull
   public final TextView versionTextView;
 
-  public DialogUpdateBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 TextView cancelTextView, @m0_2 LinearLayout contentRootLinearLayout,
-      @m0_2 TextView contentTextView, @m0_2 ImageView logoImageView,
-      @m0_2 TextView nextTextView, @m0_2 ProgressBar versionProgressBar,
-      @m0_2 TextView versionTextView) {
+  public DialogUpdateBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView cancelTextView, @NonNull LinearLayout contentRootLinearLayout,
+      @NonNull TextView contentTextView, @NonNull ImageView logoImageView,
+      @NonNull TextView nextTextView, @NonNull ProgressBar versionProgressBar,
+      @NonNull TextView versionTextView) {
     this.rootView = rootView;
     this.cancelTextView = cancelTextView;
     this.contentRootLinearLayout = contentRootLinearLayout;
@@ -62,19 +62,19 @@ public final class DialogUpdateBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogUpdateBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogUpdateBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root rather than parent. parent only shapes LayoutParams.
     View root = inflater.inflate(R.layout.dialog_update, parent, false);
     // Needs a non-null parent when true.
@@ -84,39 +84,39 @@ public final class DialogUpdateBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogUpdateBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogUpdateBinding bind(@NonNull View rootView) {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     // Checks run in field order and stop at the first missing view. Its id is the one the error
     // names.
     missingId: {
       id = R.id.cancelTextView;
-      TextView cancelTextView = (TextView) d_2.a(rootView, id);
+      TextView cancelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.contentRootLinearLayout;
-      LinearLayout contentRootLinearLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout contentRootLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRootLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.contentTextView;
-      TextView contentTextView = (TextView) d_2.a(rootView, id);
+      TextView contentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      ImageView logoImageView = (ImageView) d_2.a(rootView, id);
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.nextTextView;
-      TextView nextTextView = (TextView) d_2.a(rootView, id);
+      TextView nextTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextTextView == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class DialogUpdateBinding implements c_2 {
       id = R.id.versionProgressBar;
       // The cast expects a ProgressBar. A view of another class with this id throws
       // ClassCastException instead of the missing-view error.
-      ProgressBar versionProgressBar = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar versionProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (versionProgressBar == null) {
         break missingId;
       }
 
       id = R.id.versionTextView;
-      TextView versionTextView = (TextView) d_2.a(rootView, id);
+      TextView versionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionTextView == null) {
         break missingId;
       }

@@ -10,34 +10,34 @@ import android.widget.TextView;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.widget.waitDialog.LoadCircleView;
 
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_waiting. Its root is a LinearLayout, so getRoot and the root
  * cast use LinearLayout.
  */
-public final class DialogWaitingBinding implements c_2 {
-  @m0_2
+public final class DialogWaitingBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView dialogPayLogo;
 
-  @m0_2
+  @NonNull
   public final LinearLayout layout;
 
-  @m0_2
+  @NonNull
   public final LoadCircleView waitingCircleView;
 
-  @m0_2
+  @NonNull
   public final TextView waitingMsgTv;
 
-  public DialogWaitingBinding(@m0_2 LinearLayout rootView, @m0_2 ImageView dialogPayLogo,
-      @m0_2 LinearLayout layout, @m0_2 LoadCircleView waitingCircleView,
-      @m0_2 TextView waitingMsgTv) {
+  public DialogWaitingBinding(@NonNull LinearLayout rootView, @NonNull ImageView dialogPayLogo,
+      @NonNull LinearLayout layout, @NonNull LoadCircleView waitingCircleView,
+      @NonNull TextView waitingMsgTv) {
     this.rootView = rootView;
     this.dialogPayLogo = dialogPayLogo;
     this.layout = layout;
@@ -46,19 +46,19 @@ public final class DialogWaitingBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogWaitingBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogWaitingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogWaitingBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogWaitingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the return value. parent only supplies LayoutParams.
     View root = inflater.inflate(R.layout.dialog_waiting, parent, false);
     // Needs a non-null parent when true.
@@ -68,15 +68,15 @@ public final class DialogWaitingBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogWaitingBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogWaitingBinding bind(@NonNull View rootView) {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
       // Resource ids here differ from the field names: dialog_pay_logo fills dialogPayLogo, and
       // the two id_waiting_dialog ids fill waitingCircleView and waitingMsgTv.
       id = R.id.dialog_pay_logo;
-      ImageView dialogPayLogo = (ImageView) d_2.a(rootView, id);
+      ImageView dialogPayLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogPayLogo == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class DialogWaitingBinding implements c_2 {
       id = R.id.id_waiting_dialog_circle_v;
       // A view with this id that is not a LoadCircleView throws ClassCastException rather than the
       // missing-view error.
-      LoadCircleView waitingCircleView = (LoadCircleView) d_2.a(rootView, id);
+      LoadCircleView waitingCircleView = (LoadCircleView) ViewBindings.findChildViewById(rootView, id);
       if (waitingCircleView == null) {
         break missingId;
       }
 
       id = R.id.id_waiting_dialog_msg_tv;
-      TextView waitingMsgTv = (TextView) d_2.a(rootView, id);
+      TextView waitingMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitingMsgTv == null) {
         break missingId;
       }

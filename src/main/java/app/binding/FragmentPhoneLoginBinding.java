@@ -115,7 +115,7 @@ public final class FragmentPhoneLoginBinding implements ViewBinding {
         // Lookups run in this order, so when several views are absent only the first is named. For
         // example, a layout lacking both checkView and phoneEt reports checkView.
         missingId: {
-            id = R.IdRes.agreementTv;
+            id = R.id.agreementTv;
             // The result is cast to the declared type. A view that has this ID but a different
             // type fails with ClassCastException rather than the missing-view error.
             TextView agreementTv = ViewBindings.findChildViewById(rootView, id);
@@ -123,68 +123,68 @@ public final class FragmentPhoneLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdRes.authCheckLinearLayout;
+            id = R.id.authCheckLinearLayout;
             LinearLayout authCheckLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (authCheckLinearLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes.checkView;
+            id = R.id.checkView;
             CheckBox checkView = ViewBindings.findChildViewById(rootView, id);
             if (checkView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.gestureTv;
+            id = R.id.gestureTv;
             TextView gestureTv = ViewBindings.findChildViewById(rootView, id);
             if (gestureTv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.nextTextView;
+            id = R.id.nextTextView;
             TextView nextTextView = ViewBindings.findChildViewById(rootView, id);
             if (nextTextView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.oneKeyTextView;
+            id = R.id.oneKeyTextView;
             TextView oneKeyTextView = ViewBindings.findChildViewById(rootView, id);
             if (oneKeyTextView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.phoneEt;
+            id = R.id.phoneEt;
             ClearEditText phoneEt = ViewBindings.findChildViewById(rootView, id);
             if (phoneEt == null) {
                 break missingId;
             }
 
-            id = R.IdRes.phoneLine;
+            id = R.id.phoneLine;
             // phoneLine is bound as a plain View, so a view of any type with this ID is accepted.
             View phoneLine = ViewBindings.findChildViewById(rootView, id);
             if (phoneLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes.phoneLl;
+            id = R.id.phoneLl;
             LinearLayout phoneLl = ViewBindings.findChildViewById(rootView, id);
             if (phoneLl == null) {
                 break missingId;
             }
 
-            id = R.IdRes.phoneTv;
+            id = R.id.phoneTv;
             TextView phoneTv = ViewBindings.findChildViewById(rootView, id);
             if (phoneTv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.topDesTv;
+            id = R.id.topDesTv;
             TextView topDesTv = ViewBindings.findChildViewById(rootView, id);
             if (topDesTv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.topTitleTv;
+            id = R.id.topTitleTv;
             TextView topTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (topTitleTv == null) {
                 break missingId;

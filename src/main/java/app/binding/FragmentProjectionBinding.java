@@ -90,7 +90,7 @@ public final class FragmentProjectionBinding implements ViewBinding {
         // Lookups run in this order, so when several views are absent only the first is named. For
         // example, a layout lacking both planTv and statusBarView reports planTv.
         missingId: {
-            id = R.IdRes.contentRv;
+            id = R.id.contentRv;
             // The result is cast to WrapRecyclerView. A view that has this ID but a different type
             // fails with ClassCastException rather than the missing-view error.
             WrapRecyclerView contentRv = ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +98,31 @@ public final class FragmentProjectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdRes.planIconIv;
+            id = R.id.planIconIv;
             ImageView planIconIv = ViewBindings.findChildViewById(rootView, id);
             if (planIconIv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.planTv;
+            id = R.id.planTv;
             TextView planTv = ViewBindings.findChildViewById(rootView, id);
             if (planTv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.projectionTitleTextView;
+            id = R.id.projectionTitleTextView;
             TextView projectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (projectionTitleTextView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes.sponsorRootView;
+            id = R.id.sponsorRootView;
             // sponsorRootView is looked up by its own ID as a child. It is a separate field from
             // root, which comes from the cast below.
             ConstraintLayout sponsorRootView = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +130,7 @@ public final class FragmentProjectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdRes.statusBarView;
+            id = R.id.statusBarView;
             // statusBarView is bound as a plain View, so a view of any type with this ID is
             // accepted.
             View statusBarView = ViewBindings.findChildViewById(rootView, id);

@@ -10,57 +10,57 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.widget.BubbleImageView;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_register_license layout. They are resolved once in bind, so
  * callers reach them without further lookups.
  */
-public final class FragmentRegisterLicenseBinding implements c_2 {
-  @m0_2
+public final class FragmentRegisterLicenseBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final BubbleImageView backIv;
 
-  @m0_2
+  @NonNull
   public final LinearLayout backLl;
 
-  @m0_2
+  @NonNull
   public final View bgView;
 
-  @m0_2
+  @NonNull
   public final TextView bottomTipTv;
 
-  @m0_2
+  @NonNull
   public final BubbleImageView frontIv;
 
-  @m0_2
+  @NonNull
   public final LinearLayout frontLl;
 
-  @m0_2
+  @NonNull
   public final TextView idCardTitleTv;
 
-  @m0_2
+  @NonNull
   public final TextView jumpTv;
 
-  @m0_2
+  @NonNull
   public final TextView midTipTv;
 
-  @m0_2
+  @NonNull
   public final TextView nextTextView;
 
   /**
    * All eleven references are required. bind calls this only after every lookup returned non-null.
    */
-  public FragmentRegisterLicenseBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 BubbleImageView backIv, @m0_2 LinearLayout backLl, @m0_2 View bgView,
-      @m0_2 TextView bottomTipTv, @m0_2 BubbleImageView frontIv,
-      @m0_2 LinearLayout frontLl, @m0_2 TextView idCardTitleTv, @m0_2 TextView jumpTv,
-      @m0_2 TextView midTipTv, @m0_2 TextView nextTextView) {
+  public FragmentRegisterLicenseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BubbleImageView backIv, @NonNull LinearLayout backLl, @NonNull View bgView,
+      @NonNull TextView bottomTipTv, @NonNull BubbleImageView frontIv,
+      @NonNull LinearLayout frontLl, @NonNull TextView idCardTitleTv, @NonNull TextView jumpTv,
+      @NonNull TextView midTipTv, @NonNull TextView nextTextView) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.backLl = backLl;
@@ -75,21 +75,21 @@ public final class FragmentRegisterLicenseBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static FragmentRegisterLicenseBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentRegisterLicenseBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root gets no layout params from a container and is not attached
     // anywhere.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static FragmentRegisterLicenseBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentRegisterLicenseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root. Attaching
     // happens below, so bind always receives the layout root rather than the parent.
     View view = inflater.inflate(R.layout.fragment_register_license, parent, false);
@@ -100,69 +100,69 @@ public final class FragmentRegisterLicenseBinding implements c_2 {
     return bind(view);
   }
 
-  @m0_2
-  public static FragmentRegisterLicenseBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static FragmentRegisterLicenseBinding bind(@NonNull View rootView) {
     // id is set before each lookup, so after a break it still names the view that came back null.
     int id;
     // The first null lookup leaves this block and later ids are never checked. Only one missing
     // view is reported even if several are absent.
     missingId: {
       id = R.id.backIv;
-      BubbleImageView backIv = (BubbleImageView) d_2.a(rootView, id);
+      BubbleImageView backIv = (BubbleImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.backLl;
-      LinearLayout backLl = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout backLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLl == null) {
         break missingId;
       }
 
       id = R.id.bgView;
-      View bgView = d_2.a(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.bottomTipTv;
-      TextView bottomTipTv = (TextView) d_2.a(rootView, id);
+      TextView bottomTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTipTv == null) {
         break missingId;
       }
 
       id = R.id.frontIv;
-      BubbleImageView frontIv = (BubbleImageView) d_2.a(rootView, id);
+      BubbleImageView frontIv = (BubbleImageView) ViewBindings.findChildViewById(rootView, id);
       if (frontIv == null) {
         break missingId;
       }
 
       id = R.id.frontLl;
-      LinearLayout frontLl = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout frontLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frontLl == null) {
         break missingId;
       }
 
       id = R.id.idCardTitleTv;
-      TextView idCardTitleTv = (TextView) d_2.a(rootView, id);
+      TextView idCardTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idCardTitleTv == null) {
         break missingId;
       }
 
       id = R.id.jumpTv;
-      TextView jumpTv = (TextView) d_2.a(rootView, id);
+      TextView jumpTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jumpTv == null) {
         break missingId;
       }
 
       id = R.id.midTipTv;
-      TextView midTipTv = (TextView) d_2.a(rootView, id);
+      TextView midTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (midTipTv == null) {
         break missingId;
       }
 
       id = R.id.nextTextView;
-      TextView nextTextView = (TextView) d_2.a(rootView, id);
+      TextView nextTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextTextView == null) {
         break missingId;
       }

@@ -8,36 +8,36 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_splash layout.
  */
-public final class FragmentSplashBinding implements c_2 {
-  @m0_2
+public final class FragmentSplashBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView bottomLogo;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @m0_2
+  @NonNull
   public final View midGap;
 
-  @m0_2
+  @NonNull
   public final View topGap;
 
-  @m0_2
+  @NonNull
   public final ImageView topLogo;
 
-  public FragmentSplashBinding(@m0_2 ConstraintLayout rootView, @m0_2 ImageView bottomLogo,
-      @m0_2 ConstraintLayout contentLayout, @m0_2 View midGap, @m0_2 View topGap,
-      @m0_2 ImageView topLogo) {
+  public FragmentSplashBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bottomLogo,
+      @NonNull ConstraintLayout contentLayout, @NonNull View midGap, @NonNull View topGap,
+      @NonNull ImageView topLogo) {
     this.rootView = rootView;
     this.bottomLogo = bottomLogo;
     this.contentLayout = contentLayout;
@@ -47,19 +47,19 @@ public final class FragmentSplashBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static FragmentSplashBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static FragmentSplashBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(R.layout.fragment_splash, parent, false);
     if (attachToParent) {
       parent.addView(view);
@@ -67,12 +67,12 @@ public final class FragmentSplashBinding implements c_2 {
     return bind(view);
   }
 
-  @m0_2
-  public static FragmentSplashBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static FragmentSplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bottomLogo;
-      ImageView bottomLogo = (ImageView) d_2.a(rootView, id);
+      ImageView bottomLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomLogo == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class FragmentSplashBinding implements c_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.midGap;
-      View midGap = d_2.a(rootView, id);
+      View midGap = ViewBindings.findChildViewById(rootView, id);
       if (midGap == null) {
         break missingId;
       }
 
       id = R.id.topGap;
-      View topGap = d_2.a(rootView, id);
+      View topGap = ViewBindings.findChildViewById(rootView, id);
       if (topGap == null) {
         break missingId;
       }
 
       id = R.id.topLogo;
-      ImageView topLogo = (ImageView) d_2.a(rootView, id);
+      ImageView topLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topLogo == null) {
         break missingId;
       }

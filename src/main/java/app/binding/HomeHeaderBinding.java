@@ -12,72 +12,72 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvivex.welfare.R;
 
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.home_header, each looked up once in bind. bind creates an instance
  * only when all fifteen lookups return a view.
  */
-public final class HomeHeaderBinding implements c_2 {
-  @m0_2
+public final class HomeHeaderBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView applyTextView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout bannerIndicator;
 
-  @m0_2
+  @NonNull
   public final ViewPager2 bannerVp;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout bottomContentView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout bottomTitleRoot;
 
-  @m0_2
+  @NonNull
   public final TextView joinNumTextView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout midContentView;
 
-  @m0_2
+  @NonNull
   public final TextView newsContentTv;
 
-  @m0_2
+  @NonNull
   public final ImageView newsLogoIv;
 
-  @m0_2
+  @NonNull
   public final TextView newsRealTitleTv;
 
-  @m0_2
+  @NonNull
   public final TextView newsSubTv;
 
-  @m0_2
+  @NonNull
   public final TextView newsTitleTv;
 
-  @m0_2
+  @NonNull
   public final TextView readTextView;
 
-  @m0_2
+  @NonNull
   public final TextView totalAmountTextView;
 
-  @m0_2
+  @NonNull
   public final TextView totalPersonTextView;
 
-  public HomeHeaderBinding(@m0_2 ConstraintLayout rootView, @m0_2 TextView applyTextView,
-      @m0_2 LinearLayout bannerIndicator, @m0_2 ViewPager2 bannerVp,
-      @m0_2 ConstraintLayout bottomContentView, @m0_2 LinearLayout bottomTitleRoot,
-      @m0_2 TextView joinNumTextView, @m0_2 LinearLayout midContentView,
-      @m0_2 TextView newsContentTv, @m0_2 ImageView newsLogoIv,
-      @m0_2 TextView newsRealTitleTv, @m0_2 TextView newsSubTv, @m0_2 TextView newsTitleTv,
-      @m0_2 TextView readTextView, @m0_2 TextView totalAmountTextView,
-      @m0_2 TextView totalPersonTextView) {
+  public HomeHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView applyTextView,
+      @NonNull LinearLayout bannerIndicator, @NonNull ViewPager2 bannerVp,
+      @NonNull ConstraintLayout bottomContentView, @NonNull LinearLayout bottomTitleRoot,
+      @NonNull TextView joinNumTextView, @NonNull LinearLayout midContentView,
+      @NonNull TextView newsContentTv, @NonNull ImageView newsLogoIv,
+      @NonNull TextView newsRealTitleTv, @NonNull TextView newsSubTv, @NonNull TextView newsTitleTv,
+      @NonNull TextView readTextView, @NonNull TextView totalAmountTextView,
+      @NonNull TextView totalPersonTextView) {
     this.rootView = rootView;
     this.applyTextView = applyTextView;
     this.bannerIndicator = bannerIndicator;
@@ -97,21 +97,21 @@ public final class HomeHeaderBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static HomeHeaderBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater has no container to resolve the root's layout attributes
     // against.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static HomeHeaderBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false so the inflater returns the layout's own root rather than parent. parent
     // is still passed so the root gets matching LayoutParams; attaching is done below.
     View root = inflater.inflate(R.layout.home_header, parent, false);
@@ -122,8 +122,8 @@ public final class HomeHeaderBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static HomeHeaderBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static HomeHeaderBinding bind(@NonNull View rootView) {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     // A null lookup breaks out to the throw below while id still holds that lookup's id. The
@@ -132,91 +132,91 @@ public final class HomeHeaderBinding implements c_2 {
       id = R.id.applyTextView;
       // A view with this id but of another class fails the cast with ClassCastException, not with
       // the missing-view error.
-      TextView applyTextView = (TextView) d_2.a(rootView, id);
+      TextView applyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyTextView == null) {
         break missingId;
       }
 
       id = R.id.bannerIndicator;
-      LinearLayout bannerIndicator = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout bannerIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
       id = R.id.bannerVp;
-      ViewPager2 bannerVp = (ViewPager2) d_2.a(rootView, id);
+      ViewPager2 bannerVp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (bannerVp == null) {
         break missingId;
       }
 
       id = R.id.bottomContentView;
-      ConstraintLayout bottomContentView = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout bottomContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContentView == null) {
         break missingId;
       }
 
       id = R.id.bottomTitleRoot;
-      LinearLayout bottomTitleRoot = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout bottomTitleRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomTitleRoot == null) {
         break missingId;
       }
 
       id = R.id.joinNumTextView;
-      TextView joinNumTextView = (TextView) d_2.a(rootView, id);
+      TextView joinNumTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinNumTextView == null) {
         break missingId;
       }
 
       id = R.id.midContentView;
-      LinearLayout midContentView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout midContentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (midContentView == null) {
         break missingId;
       }
 
       id = R.id.newsContentTv;
-      TextView newsContentTv = (TextView) d_2.a(rootView, id);
+      TextView newsContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsContentTv == null) {
         break missingId;
       }
 
       id = R.id.newsLogoIv;
-      ImageView newsLogoIv = (ImageView) d_2.a(rootView, id);
+      ImageView newsLogoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newsLogoIv == null) {
         break missingId;
       }
 
       id = R.id.newsRealTitleTv;
-      TextView newsRealTitleTv = (TextView) d_2.a(rootView, id);
+      TextView newsRealTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsRealTitleTv == null) {
         break missingId;
       }
 
       id = R.id.newsSubTv;
-      TextView newsSubTv = (TextView) d_2.a(rootView, id);
+      TextView newsSubTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsSubTv == null) {
         break missingId;
       }
 
       id = R.id.newsTitleTv;
-      TextView newsTitleTv = (TextView) d_2.a(rootView, id);
+      TextView newsTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTv == null) {
         break missingId;
       }
 
       id = R.id.readTextView;
-      TextView readTextView = (TextView) d_2.a(rootView, id);
+      TextView readTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readTextView == null) {
         break missingId;
       }
 
       id = R.id.totalAmountTextView;
-      TextView totalAmountTextView = (TextView) d_2.a(rootView, id);
+      TextView totalAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.totalPersonTextView;
-      TextView totalPersonTextView = (TextView) d_2.a(rootView, id);
+      TextView totalPersonTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPersonTextView == null) {
         break missingId;
       }

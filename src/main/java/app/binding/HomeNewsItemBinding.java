@@ -10,34 +10,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvivex.welfare.R;
 
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.home_news_item. bind looks up all four and builds an instance only
  * if none is null.
  */
-public final class HomeNewsItemBinding implements c_2 {
-  @m0_2
+public final class HomeNewsItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final View dividerView;
 
-  @m0_2
+  @NonNull
   public final ImageView iconImageView;
 
-  @m0_2
+  @NonNull
   public final TextView subTextView;
 
-  @m0_2
+  @NonNull
   public final TextView titleTextView;
 
-  public HomeNewsItemBinding(@m0_2 ConstraintLayout rootView, @m0_2 View dividerView,
-      @m0_2 ImageView iconImageView, @m0_2 TextView subTextView,
-      @m0_2 TextView titleTextView) {
+  public HomeNewsItemBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerView,
+      @NonNull ImageView iconImageView, @NonNull TextView subTextView,
+      @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.dividerView = dividerView;
     this.iconImageView = iconImageView;
@@ -46,19 +46,19 @@ public final class HomeNewsItemBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static HomeNewsItemBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeNewsItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static HomeNewsItemBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeNewsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the return value. parent only supplies LayoutParams.
     View root = inflater.inflate(R.layout.home_news_item, parent, false);
     // Needs a non-null parent when true.
@@ -68,33 +68,33 @@ public final class HomeNewsItemBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static HomeNewsItemBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static HomeNewsItemBinding bind(@NonNull View rootView) {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     // The first lookup that returns null jumps to the throw, with that view's id still in id.
     missingId: {
       id = R.id.dividerView;
       // No cast here, so a view of any class with this id is accepted.
-      View dividerView = d_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      ImageView iconImageView = (ImageView) d_2.a(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.subTextView;
-      TextView subTextView = (TextView) d_2.a(rootView, id);
+      TextView subTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) d_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -7,43 +7,43 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code layout_loading_view.xml}.
  */
-public final class LoadingViewBinding implements c_2 {
-  @m0_2
+public final class LoadingViewBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ProgressBar progressBar;
 
   /**
    * The root must be the LinearLayout the layout defines, and progressBar must be found under it.
    */
-  public LoadingViewBinding(@m0_2 LinearLayout rootView, @m0_2 ProgressBar progressBar) {
+  public LoadingViewBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static LoadingViewBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static LoadingViewBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Nothing is attached at inflation. A non-null parent only provides layout parameters for the
     // root.
     View root = inflater.inflate(R.layout.layout_loading_view, parent, false);
@@ -54,12 +54,12 @@ public final class LoadingViewBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static LoadingViewBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static LoadingViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -111,7 +111,7 @@ public final class MineHeaderBinding implements ViewBinding {
         // Lookups run in this order, so when several views are absent only the first is named. For
         // example, a layout lacking both midFunctionRv and shareImageView reports midFunctionRv.
         missingId: {
-            id = R.IdRes.inviteLogoImageView;
+            id = R.id.inviteLogoImageView;
             // The result is cast to the declared type. A view that has this ID but a different
             // type fails with ClassCastException rather than the missing-view error.
             ImageView inviteLogoImageView = ViewBindings.findChildViewById(rootView, id);
@@ -119,62 +119,62 @@ public final class MineHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdRes.midFunctionRv;
+            id = R.id.midFunctionRv;
             // Only the RecyclerView itself is bound here. No adapter or layout manager is set up.
             RecyclerView midFunctionRv = ViewBindings.findChildViewById(rootView, id);
             if (midFunctionRv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.nameTextView;
+            id = R.id.nameTextView;
             TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.operateTv;
+            id = R.id.operateTv;
             TextView operateTv = ViewBindings.findChildViewById(rootView, id);
             if (operateTv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.portraitImageView;
+            id = R.id.portraitImageView;
             ImageView portraitImageView = ViewBindings.findChildViewById(rootView, id);
             if (portraitImageView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.shareImageView;
+            id = R.id.shareImageView;
             ImageView shareImageView = ViewBindings.findChildViewById(rootView, id);
             if (shareImageView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.volunteerAuthIv;
+            id = R.id.volunteerAuthIv;
             ImageView volunteerAuthIv = ViewBindings.findChildViewById(rootView, id);
             if (volunteerAuthIv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.volunteerBgImageView;
+            id = R.id.volunteerBgImageView;
             ImageView volunteerBgImageView = ViewBindings.findChildViewById(rootView, id);
             if (volunteerBgImageView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.volunteerDesTv;
+            id = R.id.volunteerDesTv;
             TextView volunteerDesTv = ViewBindings.findChildViewById(rootView, id);
             if (volunteerDesTv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.volunteerNoAuthIv;
+            id = R.id.volunteerNoAuthIv;
             ImageView volunteerNoAuthIv = ViewBindings.findChildViewById(rootView, id);
             if (volunteerNoAuthIv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.volunteerTitleTv;
+            id = R.id.volunteerTitleTv;
             TextView volunteerTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (volunteerTitleTv == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class MineItemBinding implements ViewBinding {
         // Lookups run in this order, so if both dividers are absent the exception names
         // bottomDivider.
         missingId: {
-            id = R.IdRes.bottomDivider;
+            id = R.id.bottomDivider;
             // Both dividers are bound as plain Views, so a view of any type with these IDs is
             // accepted.
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class MineItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdRes.contentOptionItemView;
+            id = R.id.contentOptionItemView;
             OptionItemView contentOptionItemView = ViewBindings.findChildViewById(rootView, id);
             if (contentOptionItemView == null) {
                 break missingId;
             }
 
-            id = R.IdRes.topDivider;
+            id = R.id.topDivider;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;

@@ -8,50 +8,50 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the option_item layout, whose root is a LinearLayout.
  */
-public final class OptionItemBinding implements c_2 {
-  @m0_2
+public final class OptionItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @m0_2
+  @NonNull
   public final ImageView arrowImageView;
 
-  @m0_2
+  @NonNull
   public final TextView badgeTextView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout contactLinearLayout;
 
-  @m0_2
+  @NonNull
   public final TextView descTextView;
 
-  @m0_2
+  @NonNull
   public final View dividerLine;
 
-  @m0_2
+  @NonNull
   public final ImageView leftImageView;
 
-  @m0_2
+  @NonNull
   public final ImageView rightImageView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @m0_2
+  @NonNull
   public final TextView titleTextView;
 
-  public OptionItemBinding(@m0_2 LinearLayout root, @m0_2 ImageView arrowImageView,
-      @m0_2 TextView badgeTextView, @m0_2 LinearLayout contactLinearLayout,
-      @m0_2 TextView descTextView, @m0_2 View dividerLine, @m0_2 ImageView leftImageView,
-      @m0_2 ImageView rightImageView, @m0_2 LinearLayout contentLayout,
-      @m0_2 TextView titleTextView) {
+  public OptionItemBinding(@NonNull LinearLayout root, @NonNull ImageView arrowImageView,
+      @NonNull TextView badgeTextView, @NonNull LinearLayout contactLinearLayout,
+      @NonNull TextView descTextView, @NonNull View dividerLine, @NonNull ImageView leftImageView,
+      @NonNull ImageView rightImageView, @NonNull LinearLayout contentLayout,
+      @NonNull TextView titleTextView) {
     this.root = root;
     this.arrowImageView = arrowImageView;
     this.badgeTextView = badgeTextView;
@@ -65,19 +65,19 @@ public final class OptionItemBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @m0_2
-  public static OptionItemBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static OptionItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static OptionItemBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OptionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done by hand, so the inflated root, not
     // the parent, goes to bind.
     View view = inflater.inflate(R.layout.option_item, parent, false);
@@ -87,50 +87,50 @@ public final class OptionItemBinding implements c_2 {
     return bind(view);
   }
 
-  @m0_2
-  public static OptionItemBinding bind(@m0_2 View view) {
+  @NonNull
+  public static OptionItemBinding bind(@NonNull View view) {
     int id;
     // Each lookup sets id first. On a null result the break carries that id to the error below,
     // and the remaining views are skipped.
     missingId: {
       id = R.id.arrowImageView;
-      ImageView arrowImageView = (ImageView) d_2.a(view, id);
+      ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (arrowImageView == null) {
         break missingId;
       }
 
       id = R.id.badgeTextView;
-      TextView badgeTextView = (TextView) d_2.a(view, id);
+      TextView badgeTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (badgeTextView == null) {
         break missingId;
       }
 
       id = R.id.contactLinearLayout;
-      LinearLayout contactLinearLayout = (LinearLayout) d_2.a(view, id);
+      LinearLayout contactLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (contactLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.descTextView;
-      TextView descTextView = (TextView) d_2.a(view, id);
+      TextView descTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (descTextView == null) {
         break missingId;
       }
 
       id = R.id.dividerLine;
-      View dividerLine = d_2.a(view, id);
+      View dividerLine = ViewBindings.findChildViewById(view, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.leftImageView;
-      ImageView leftImageView = (ImageView) d_2.a(view, id);
+      ImageView leftImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (leftImageView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
-      ImageView rightImageView = (ImageView) d_2.a(view, id);
+      ImageView rightImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (rightImageView == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class OptionItemBinding implements c_2 {
       LinearLayout contentLayout = (LinearLayout) view;
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) d_2.a(view, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -7,45 +7,45 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two ViewStubs of the progress_fragment layout under a FrameLayout root.
  */
-public final class ProgressFragmentBinding implements c_2 {
-  @m0_2
+public final class ProgressFragmentBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @m0_2
+  @NonNull
   public final ViewStub contentViewStub;
 
-  @m0_2
+  @NonNull
   public final ViewStub loadingViewStub;
 
-  public ProgressFragmentBinding(@m0_2 FrameLayout root, @m0_2 ViewStub contentViewStub,
-      @m0_2 ViewStub loadingViewStub) {
+  public ProgressFragmentBinding(@NonNull FrameLayout root, @NonNull ViewStub contentViewStub,
+      @NonNull ViewStub loadingViewStub) {
     this.root = root;
     this.contentViewStub = contentViewStub;
     this.loadingViewStub = loadingViewStub;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @m0_2
-  public static ProgressFragmentBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProgressFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProgressFragmentBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProgressFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is optional and needs a non-null parent.
     View view = inflater.inflate(R.layout.progress_fragment, parent, false);
     if (attachToParent) {
@@ -54,20 +54,20 @@ public final class ProgressFragmentBinding implements c_2 {
     return bind(view);
   }
 
-  @m0_2
-  public static ProgressFragmentBinding bind(@m0_2 View view) {
+  @NonNull
+  public static ProgressFragmentBinding bind(@NonNull View view) {
     int id;
     missingId: {
       // Both stubs are required. A null result for either ends binding with an error naming that
       // id.
       id = R.id.contentViewStub;
-      ViewStub contentViewStub = (ViewStub) d_2.a(view, id);
+      ViewStub contentViewStub = (ViewStub) ViewBindings.findChildViewById(view, id);
       if (contentViewStub == null) {
         break missingId;
       }
 
       id = R.id.loadingViewStub;
-      ViewStub loadingViewStub = (ViewStub) d_2.a(view, id);
+      ViewStub loadingViewStub = (ViewStub) ViewBindings.findChildViewById(view, id);
       if (loadingViewStub == null) {
         break missingId;
       }

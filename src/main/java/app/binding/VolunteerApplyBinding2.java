@@ -8,48 +8,48 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code activity_volunteer_apply.xml}.
  */
-public final class VolunteerApplyBinding2 implements c_2 {
-  @m0_2
+public final class VolunteerApplyBinding2 implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final FragmentContainerView containerView;
 
   /**
    * Refers to the same object as rootView, so changes through either field affect one view.
    */
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  public VolunteerApplyBinding2(@m0_2 ConstraintLayout rootView,
-      @m0_2 FragmentContainerView containerView, @m0_2 ConstraintLayout rootLayout) {
+  public VolunteerApplyBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView containerView, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.containerView = containerView;
     this.rootLayout = rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static VolunteerApplyBinding2 inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static VolunteerApplyBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static VolunteerApplyBinding2 inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VolunteerApplyBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. parent only shapes the root's layout parameters.
     View root = inflater.inflate(R.layout.activity_volunteer_apply, parent, false);
     if (attachToParent) {
@@ -59,12 +59,12 @@ public final class VolunteerApplyBinding2 implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static VolunteerApplyBinding2 bind(@m0_2 View rootView) {
+  @NonNull
+  public static VolunteerApplyBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.containerView;
-      FragmentContainerView containerView = (FragmentContainerView) d_2.a(rootView, id);
+      FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }

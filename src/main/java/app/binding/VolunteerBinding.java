@@ -10,40 +10,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code activity_volunteer.xml}.
  */
-public final class VolunteerBinding implements c_2 {
-  @m0_2
+public final class VolunteerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView applyTextView;
 
   /**
    * Always the same object as rootView, since bind passes rootView for both.
    */
-  @m0_2
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
-  @m0_2
+  @NonNull
   public final LinearLayout bottomRootView;
 
-  @m0_2
+  @NonNull
   public final FragmentContainerView containerView;
 
   /**
    * The parameter order differs from the field declarations: constraintLayout comes last here.
    * Callers must follow this order, not the field list.
    */
-  public VolunteerBinding(@m0_2 ConstraintLayout rootView, @m0_2 TextView applyTextView,
-      @m0_2 LinearLayout bottomRootView, @m0_2 FragmentContainerView containerView,
-      @m0_2 ConstraintLayout constraintLayout) {
+  public VolunteerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView applyTextView,
+      @NonNull LinearLayout bottomRootView, @NonNull FragmentContainerView containerView,
+      @NonNull ConstraintLayout constraintLayout) {
     this.rootView = rootView;
     this.applyTextView = applyTextView;
     this.bottomRootView = bottomRootView;
@@ -52,19 +52,19 @@ public final class VolunteerBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static VolunteerBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static VolunteerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static VolunteerBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VolunteerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // No attaching at inflation. parent only shapes the root's layout parameters.
     View root = inflater.inflate(R.layout.activity_volunteer, parent, false);
     if (attachToParent) {
@@ -74,24 +74,24 @@ public final class VolunteerBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static VolunteerBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static VolunteerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.applyTextView;
-      TextView applyTextView = (TextView) d_2.a(rootView, id);
+      TextView applyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyTextView == null) {
         break missingId;
       }
 
       id = R.id.bottomRootView;
-      LinearLayout bottomRootView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout bottomRootView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRootView == null) {
         break missingId;
       }
 
       id = R.id.containerView;
-      FragmentContainerView containerView = (FragmentContainerView) d_2.a(rootView, id);
+      FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }

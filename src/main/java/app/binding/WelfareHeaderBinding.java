@@ -8,45 +8,45 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code welfare_header.xml}.
  */
-public final class WelfareHeaderBinding implements c_2 {
-  @m0_2
+public final class WelfareHeaderBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView topLogoImageView;
 
   /**
    * Takes the root and its only child view, and has no checks of its own. bind is the path that
    * verifies the logo is present.
    */
-  public WelfareHeaderBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 ImageView topLogoImageView) {
+  public WelfareHeaderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView topLogoImageView) {
     this.rootView = rootView;
     this.topLogoImageView = topLogoImageView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static WelfareHeaderBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static WelfareHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static WelfareHeaderBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WelfareHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so that attaching is decided only by attachToParent below.
     View root = inflater.inflate(R.layout.welfare_header, parent, false);
     if (attachToParent) {
@@ -56,12 +56,12 @@ public final class WelfareHeaderBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static WelfareHeaderBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static WelfareHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.topLogoImageView;
-      ImageView topLogoImageView = (ImageView) d_2.a(rootView, id);
+      ImageView topLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topLogoImageView == null) {
         break missingId;
       }

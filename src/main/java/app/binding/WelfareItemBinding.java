@@ -10,47 +10,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvivex.welfare.R;
-import f.m0_2;
-import f.o0_2;
-import w3.c_2;
-import w3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link c_2} class for view {@code welfare_item.xml}.
  */
-public final class WelfareItemBinding implements c_2 {
-  @m0_2
+public final class WelfareItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final RecyclerView contentRecyclerView;
 
-  @m0_2
+  @NonNull
   public final TextView descTextView;
 
-  @m0_2
+  @NonNull
   public final View logoTitleGapOne;
 
-  @m0_2
+  @NonNull
   public final View logoTitleGapTwo;
 
-  @m0_2
+  @NonNull
   public final View titleDescGapOne;
 
-  @m0_2
+  @NonNull
   public final TextView titleTextView;
 
-  @m0_2
+  @NonNull
   public final ImageView topLogoImageView;
 
   /**
    * Three arguments are plain Views and two are TextViews. Their order here and in the call in
    * bind must match, since a swap still compiles.
    */
-  public WelfareItemBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 RecyclerView contentRecyclerView, @m0_2 TextView descTextView,
-      @m0_2 View logoTitleGapOne, @m0_2 View logoTitleGapTwo, @m0_2 View titleDescGapOne,
-      @m0_2 TextView titleTextView, @m0_2 ImageView topLogoImageView) {
+  public WelfareItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView contentRecyclerView, @NonNull TextView descTextView,
+      @NonNull View logoTitleGapOne, @NonNull View logoTitleGapTwo, @NonNull View titleDescGapOne,
+      @NonNull TextView titleTextView, @NonNull ImageView topLogoImageView) {
     this.rootView = rootView;
     this.contentRecyclerView = contentRecyclerView;
     this.descTextView = descTextView;
@@ -62,19 +62,19 @@ public final class WelfareItemBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static WelfareItemBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static WelfareItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static WelfareItemBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WelfareItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. A non-null parent only lends layout parameters to the root.
     View root = inflater.inflate(R.layout.welfare_item, parent, false);
     if (attachToParent) {
@@ -84,20 +84,20 @@ public final class WelfareItemBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static WelfareItemBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static WelfareItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Ids are short forms (contentRv, descTv, titleTv, topLogoIv) unlike the field names. An
       // error message shows the id, not the field.
       id = R.id.contentRv;
-      RecyclerView contentRecyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView contentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.descTv;
-      TextView descTextView = (TextView) d_2.a(rootView, id);
+      TextView descTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class WelfareItemBinding implements c_2 {
       // The three gap lookups are not cast, so any view type with these ids is accepted. They fail
       // only when absent.
       id = R.id.logoTitleGapOne;
-      View logoTitleGapOne = d_2.a(rootView, id);
+      View logoTitleGapOne = ViewBindings.findChildViewById(rootView, id);
       if (logoTitleGapOne == null) {
         break missingId;
       }
 
       id = R.id.logoTitleGapTwo;
-      View logoTitleGapTwo = d_2.a(rootView, id);
+      View logoTitleGapTwo = ViewBindings.findChildViewById(rootView, id);
       if (logoTitleGapTwo == null) {
         break missingId;
       }
 
       id = R.id.titleDescGapOne;
-      View titleDescGapOne = d_2.a(rootView, id);
+      View titleDescGapOne = ViewBindings.findChildViewById(rootView, id);
       if (titleDescGapOne == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTextView = (TextView) d_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.topLogoIv;
-      ImageView topLogoImageView = (ImageView) d_2.a(rootView, id);
+      ImageView topLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topLogoImageView == null) {
         break missingId;
       }

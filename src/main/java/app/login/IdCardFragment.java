@@ -440,7 +440,7 @@ public class IdCardFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        String message = getString(R.string.text_user_register_bottom_tip, getString(com.umeng.umzid.R.string.app_name));
+        String message = getString(R.string.text_user_register_bottom_tip, getString(R.string.app_name));
         binding.bottomTipTv.setText(message);
         // ocrViewModel belongs to this fragment. faceViewModel is shared through the activity, so
         // messages posted here reach other fragments of that activity.

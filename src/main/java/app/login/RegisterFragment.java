@@ -567,7 +567,7 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     public void initView(View itemView) {
-        binding.bottomTipTv.setText(getString(R.string.text_user_register_bottom_tip, getString(com.umeng.umzid.R.string.app_name)));
+        binding.bottomTipTv.setText(getString(R.string.text_user_register_bottom_tip, getString(R.string.app_name)));
         smsViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         // This view model is scoped to the activity, so it is shared across fragments there. The
         // other two are scoped to this fragment.

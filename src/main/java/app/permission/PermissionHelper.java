@@ -11,7 +11,7 @@ import com.lqr.permission.PermissionAuthActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.R;
+import com.syvivex.welfare.R;
 
 /**
  * Maps each PermissionType to its runtime permissions and the text shown when asking for them. The

@@ -482,9 +482,9 @@ public class FaceVerifyFragment extends BaseFragment {
     @Override
     public void initViews(View v) {
         //详细说明
-        binding.midTipTv.setText(getString(R.string.text_auth_real_tip, getString(com.umeng.umzid.R.string.app_name)));
+        binding.midTipTv.setText(getString(R.string.text_auth_real_tip, getString(R.string.app_name)));
         //底部协议
-        binding.bottomTipTv.setText(getString(R.string.text_user_register_bottom_tip, getString(com.umeng.umzid.R.string.app_name)));
+        binding.bottomTipTv.setText(getString(R.string.text_user_register_bottom_tip, getString(R.string.app_name)));
         //初始化ViewModel
         viewModel = new ViewModelProvider(this).get(AuthViewModel.class);
         //登录模块

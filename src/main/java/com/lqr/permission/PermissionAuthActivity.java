@@ -33,7 +33,7 @@ import f.o0_2;
 
 import permission.PermissionUtil;
 
-import res.R;
+import com.syvivex.welfare.R;
 
 import scope.ExplainScope;
 

@@ -27,7 +27,7 @@ import com.lqr.picker.utils.FileSizeUtil;
 import com.lqr.picker.utils.ResourceUtils;
 import com.lqr.picker.widget.HorizontalRecyclerView;
 
-import res.R;
+import com.syvivex.welfare.R;
 import compat.ContextColorUtil;
 import config.PickerConfig;
 

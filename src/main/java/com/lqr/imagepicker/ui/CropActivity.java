@@ -10,7 +10,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.UCropFragmentCallback;
 
-import res.R;
+import com.syvivex.welfare.R;
 
 import app.statusbar.StatusBarUtils;
 

@@ -149,6 +149,14 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
                 getCompoundDrawables()[3]);
     }
 
+    /**
+     * Shows the clear icon again for text set in code: only while the field has focus and text,
+     * as on focus change.
+     */
+    public void refresh() {
+        setClearIconVisible(hasFocus() && getText().length() > 0);
+    }
+
     public void setTextWatcher(TextChangeListener textWatcher) {
         this.listener = textWatcher;
     }

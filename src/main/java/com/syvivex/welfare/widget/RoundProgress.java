@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import res.R;
+import com.syvivex.welfare.R;
 import app.util.DateUtil;
 
 import java.util.Timer;

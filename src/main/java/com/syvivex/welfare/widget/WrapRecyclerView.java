@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import adapter.RecyclerAdapter;
 
 /**
@@ -135,6 +135,10 @@ public class WrapRecyclerView extends RecyclerView {
             }
         }
         return false;
+    }
+
+    public boolean hasFooterView(View view) {
+        return isFooterView(view);
     }
 
     public RecyclerView.Adapter getWrappedAdapter() {

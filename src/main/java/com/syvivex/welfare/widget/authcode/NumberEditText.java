@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit field that swallows Enter and D-pad center keys and hands paste to pasteListener with the
  * clipboard text.
  */
-public class NumberEditText extends l_2 {
+public class NumberEditText extends AppCompatEditText {
     public PasteListener pasteListener;
 
 
