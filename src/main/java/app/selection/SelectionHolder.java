@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.SelectionSummary;
-import app.picker.PickerConfig;
+import config.PickerConfig;
 import app.picker.ValidationResult;
 
 /**
@@ -22,8 +22,8 @@ import app.picker.ValidationResult;
  */
 public class SelectionHolder {
 
-    public static final String STATE_SELECTION = ResourceUtils.buildKey(SelectionHolder.class, "STATE_SELECTION");
-    public static final String STATE_SELECTION_POSITION = ResourceUtils.buildKey(SelectionHolder.class, "STATE_SELECTION_POSITION");
+    public static final String STATE_SELECTION = ResourceUtils.qualify(SelectionHolder.class, "STATE_SELECTION");
+    public static final String STATE_SELECTION_POSITION = ResourceUtils.qualify(SelectionHolder.class, "STATE_SELECTION_POSITION");
     public ArrayList<Picture> pictures;
     public PickerConfig options;
     public SelectionListener listener;
@@ -228,5 +228,44 @@ public class SelectionHolder {
 
     public boolean contains(Picture picture) {
         return pictures.contains(picture);
+    }
+
+    /**
+     * The names the preview screen uses for the members above.
+     */
+    public void release() {
+        reset();
+    }
+
+    public boolean isSelected(Picture picture) {
+        return contains(picture);
+    }
+
+    public void add(Picture picture) {
+        addPicture(picture);
+    }
+
+    public void remove(Picture picture) {
+        removePicture(picture);
+    }
+
+    public int getSelectedCount() {
+        return getCount();
+    }
+
+    public void setConfig(PickerConfig config) {
+        setOptions(config);
+    }
+
+    public void setSelectedPictures(List<Picture> pictures) {
+        setPictures(pictures);
+    }
+
+    public void setOnSelectionChangedListener(SelectionListener listener) {
+        setListener(listener);
+    }
+
+    public ArrayList<Picture> getSelectedPictures() {
+        return getPictures();
     }
 }

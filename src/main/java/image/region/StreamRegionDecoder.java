@@ -7,6 +7,7 @@ import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 import android.net.Uri;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -26,18 +27,33 @@ public class StreamRegionDecoder implements RegionDecoder {
     }
 
     public StreamRegionDecoder(InputStream stream) {
-        this.stream = stream;
+        this.stream = stream.markSupported() ? stream : new BufferedInputStream(stream);
     }
 
     /**
-     * Reads bounds only from the current stream, which advances it. The result is {outWidth,
-     * outHeight}.
+     * Reads bounds only. With a Uri a stream of its own is opened and closed; a given stream is
+     * reset to where it was, so decodeRegion still reads the whole image. The result is
+     * {outWidth, outHeight}.
      */
     @Override
     public int[] readSize() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(stream, new Rect(), options);
+        if (uri != null) {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, new Rect(), options);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            stream.mark(Integer.MAX_VALUE);
+            BitmapFactory.decodeStream(stream, new Rect(), options);
+            try {
+                stream.reset();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return new int[]{options.outWidth, options.outHeight};
     }
 

@@ -20,22 +20,22 @@ import app.permission.PermissionState;
 import app.permission.PermissionType;
 import app.permission.PermissionUtils;
 
-import callback.ExplainReasonCallback;
-import callback.RequestCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import com.lqr.picker.utils.LogUtils;
 
-import dialog.DialogCallback;
-import dialog.DialogHelper;
+import app.ui.dialog.ItemClickListeners.ItemClickListener;
+import app.util.DialogHelper;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import permission.PermissionUtil;
+import com.permissionx.guolindev.PermissionX;
 
 import com.syvivex.welfare.R;
 
-import scope.ExplainScope;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import app.statusbar.NavigationBarUtils;
 import app.statusbar.StatusBarUtils;
@@ -89,12 +89,12 @@ public class PermissionAuthActivity extends AppCompatActivity {
      */
     public final void requestInstallPermission(final String[] permissions) {
 
-        PermissionUtil.forActivity(this)
+        PermissionX.init(this)
                 .permissions(permissions)
                 .explainReasonBeforeRequest() //在申请权限时，弹出解释的提示框对话框。这也既是拒绝一次权限的对话框提示。
                 .onExplainRequestReason(new ExplainReasonCallback() {
                     @Override
-                    public void onExplainReason(@m0_2 ExplainScope scope, @m0_2 List<String> deniedList) {
+                    public void onExplainReason(@NonNull ExplainScope scope, @NonNull List<String> deniedList) {
 
                         scope.showRequestReasonDialog(
                                 deniedList,
@@ -106,7 +106,7 @@ public class PermissionAuthActivity extends AppCompatActivity {
                     }
                 }).request(new RequestCallback() {
             @Override
-            public void onResult(boolean allGranted, @m0_2 List<String> grantedList, @m0_2 List<String> deniedList) {
+            public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
 
                 if (allGranted) {
                     finishAllowComplete();
@@ -152,8 +152,8 @@ public class PermissionAuthActivity extends AppCompatActivity {
         messageView.setVisibility(View.VISIBLE);
 
         //状态栏、导航栏和字体颜色变化
-        StatusBarUtils.setStatusBarColorAndTheme(this, q0.d_2.f(this, R.color.permission_bar));
-        NavigationBarUtils.setNavigationBarColor(this, q0.d_2.f(this, R.color.permission_bar));
+        StatusBarUtils.setStatusBarColorAndTheme(this, androidx.core.content.ContextCompat.getColor(this, R.color.permission_bar));
+        NavigationBarUtils.setNavigationBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.permission_bar));
 
         //专门进行安装权限的申请
         if (permissionType == PermissionType.InstallPackages) {
@@ -161,11 +161,11 @@ public class PermissionAuthActivity extends AppCompatActivity {
             return;
         }
 
-        PermissionUtil.forActivity(this)
+        PermissionX.init(this)
                 .permissions(permissions)
                 .request(new RequestCallback() {
                     @Override
-                    public void onResult(boolean allGranted, @m0_2 List<String> grantedList, @m0_2 List<String> deniedList) {
+                    public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
 
                         if (allGranted) {
 
@@ -222,7 +222,7 @@ public class PermissionAuthActivity extends AppCompatActivity {
         titleView.setVisibility(View.GONE);
         messageView.setVisibility(View.GONE);
 
-        DialogHelper.showDialog(PermissionAuthActivity.this,
+        DialogHelper.showChoiceDialog(PermissionAuthActivity.this,
                 true,
                 false,
                 false,
@@ -234,10 +234,10 @@ public class PermissionAuthActivity extends AppCompatActivity {
                 Gravity.CENTER,
                 permissionLabels.toArray(new String[permissionLabels.size()]),
                 0,
-                new DialogCallback() {
+                new ItemClickListener<String>() {
 
                     @Override
-                    public void onAction(View view, int which, int extraInfo, Object data) {
+                    public void onItemClick(int which, View view, int extraInfo, String data) {
                         if (which == 1) {
                             checkPermissions(1);
                         } else {
@@ -270,7 +270,7 @@ public class PermissionAuthActivity extends AppCompatActivity {
         titleView.setVisibility(View.GONE);
         messageView.setVisibility(View.GONE);
 
-        DialogHelper.showDialog(PermissionAuthActivity.this,
+        DialogHelper.showChoiceDialog(PermissionAuthActivity.this,
                 true,
                 false,
                 false,
@@ -282,10 +282,10 @@ public class PermissionAuthActivity extends AppCompatActivity {
                 Gravity.CENTER,
                 permissionLabels.toArray(new String[permissionLabels.size()]),
                 0,
-                new DialogCallback() {
+                new ItemClickListener<String>() {
 
                     @Override
-                    public void onAction(View view, int which, int extraInfo, Object data) {
+                    public void onItemClick(int which, View view, int extraInfo, String data) {
                         if (which == 1) {
                             // Must equal REQUEST_CODE_SETTINGS, or onActivityResult will not
                             // recheck after the user returns.
@@ -382,7 +382,7 @@ public class PermissionAuthActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_permission_auth);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.PreviewPagerAdapter;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.selection.PreviewController;
 import app.selection.SelectionHolder;
@@ -42,11 +42,11 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
      * result intent.
      */
     public static final String EXTRA_LIST =
-            ResourceUtils.buildExtraKey(ImagePreviewActivity.class, "EXTRA_LIST");
+            ResourceUtils.qualify(ImagePreviewActivity.class, "EXTRA_LIST");
     public static final String EXTRA_ALBUM =
-            ResourceUtils.buildExtraKey(ImagePreviewActivity.class, "extra_album");
+            ResourceUtils.qualify(ImagePreviewActivity.class, "extra_album");
     public static final String EXTRA_ITEM =
-            ResourceUtils.buildExtraKey(ImagePreviewActivity.class, "extra_item");
+            ResourceUtils.qualify(ImagePreviewActivity.class, "extra_item");
 
     public final PreviewController previewController = new PreviewController();
     public final SelectionHolder selectionManager = new SelectionHolder();
@@ -277,7 +277,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         selectionManager.setSelectedPictures(intent.getParcelableArrayListExtra(EXTRA_LIST));
         selectionManager.setOnSelectionChangedListener(new SelectionHolder.SelectionListener() {
             @Override
-            public void onSelectionChanged(int total, int selectedCount) {
+            public void onCountChanged(int total, int selectedCount) {
                 refreshControls(total, selectedCount);
             }
         });

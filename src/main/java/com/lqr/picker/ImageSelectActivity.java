@@ -40,7 +40,7 @@ import com.lqr.picker.utils.ResourceUtils;
 import com.lqr.picker.utils.UriHelper;
 
 import executor.TaskExecutor;
-import res.R2;
+import com.syvivex.welfare.R;
 import compat.ContextColorUtil;
 import config.PickerConfig;
 
@@ -67,13 +67,13 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
      * Extra keys are scoped to this class by ResourceUtils.buildKey, so callers should read
      * results through these constants, not literal strings.
      */
-    public static final String EXTRA_RESULT_SELECTION = ResourceUtils.buildKey(ImageSelectActivity.class, "EXTRA_RESULT_SELECTION");
-    public static final String EXTRA_RESUME_LIST = ResourceUtils.buildKey(ImageSelectActivity.class, "EXTRA_RESUME_LIST");
+    public static final String EXTRA_RESULT_SELECTION = ResourceUtils.qualify(ImageSelectActivity.class, "EXTRA_RESULT_SELECTION");
+    public static final String EXTRA_RESUME_LIST = ResourceUtils.qualify(ImageSelectActivity.class, "EXTRA_RESUME_LIST");
     /**
      * The value stored under this key is the negation of the compress checkbox state (see
      * returnResult and handleCropResult).
      */
-    public static final String EXTRA_COMPRESS = ResourceUtils.buildKey(ImageSelectActivity.class, "extra_compress");
+    public static final String EXTRA_COMPRESS = ResourceUtils.qualify(ImageSelectActivity.class, "extra_compress");
 
     public AlbumManager albumController = new AlbumManager();
     public final PictureManager pictureController = new PictureManager();
@@ -111,7 +111,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
             new androidx.activity.result.ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            Intent data = result.a();
+            Intent data = result.getData();
             if (data == null) {
                 return;
             }
@@ -122,7 +122,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
             // valueOf throws IllegalArgumentException if the name is not a PermissionType
             // constant.
             PermissionType type = PermissionType.valueOf(name);
-            if (result.b() == Activity.RESULT_OK) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 if (type == PermissionType.TakePhoto) {
                     launchCamera();
                 } else if (type == PermissionType.Album) {
@@ -151,7 +151,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.Layouts.activity_image_select);
+        setContentView(R.layout.activity_image_select);
         // The selection is restored before initData so that the first bottom-bar update already
         // counts restored items.
         this.selectionController.restoreState(savedInstanceState);
@@ -161,23 +161,23 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
     }
 
     public final void initViews() {
-        StatusBarUtils.setStatusBarColorAndTheme(this, ContextColorUtil.getColor(this, R2.Colors.picker_status_bar));
-        NavigationBarUtils.setNavigationBarColor(this, ContextColorUtil.getColor(this, R2.Colors.picker_status_bar));
-        titleBack = findViewById(R2.Ids.title_back);
-        folderToggle = findViewById(R2.Ids.folder_toggle);
-        folderName = findViewById(R2.Ids.folder_name);
-        folderArrow = findViewById(R2.Ids.folder_arrow);
-        pictureGrid = findViewById(R2.Ids.picture_grid);
-        folderPanel = findViewById(R2.Ids.folder_panel);
-        folderList = findViewById(R2.Ids.folder_list);
-        bottomPanel = findViewById(R2.Ids.bottom_panel);
-        previewButton = findViewById(R2.Ids.preview_button);
-        compressLayout = findViewById(R2.Ids.compress_layout);
-        compressCheck = findViewById(R2.Ids.compress_check);
-        compressSize = findViewById(R2.Ids.compress_size);
-        confirmButton = findViewById(R2.Ids.confirm_button);
-        tipText = findViewById(R2.Ids.tip_text);
-        tipConfirm = findViewById(R2.Ids.tip_confirm);
+        StatusBarUtils.setStatusBarColorAndTheme(this, ContextColorUtil.getColor(this, R.color.picker_status_bar));
+        NavigationBarUtils.setNavigationBarColor(this, ContextColorUtil.getColor(this, R.color.picker_status_bar));
+        titleBack = findViewById(R.id.title_back);
+        folderToggle = findViewById(R.id.folder_toggle);
+        folderName = findViewById(R.id.folder_name);
+        folderArrow = findViewById(R.id.folder_arrow);
+        pictureGrid = findViewById(R.id.picture_grid);
+        folderPanel = findViewById(R.id.folder_panel);
+        folderList = findViewById(R.id.folder_list);
+        bottomPanel = findViewById(R.id.bottom_panel);
+        previewButton = findViewById(R.id.preview_button);
+        compressLayout = findViewById(R.id.compress_layout);
+        compressCheck = findViewById(R.id.compress_check);
+        compressSize = findViewById(R.id.compress_size);
+        confirmButton = findViewById(R.id.confirm_button);
+        tipText = findViewById(R.id.tip_text);
+        tipConfirm = findViewById(R.id.tip_confirm);
     }
 
     /**
@@ -218,7 +218,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
         this.albumController.loadAlbums();
         this.pictureController.attach(this, this.pictureGrid, this.selectionController, this.config, this);
         Album album = this.pictureController.getAlbum();
-        this.folderName.setText(album.getDisplayName(this, this.config));
+        this.folderName.setText(album.getLocalizedName(this, this.config));
         if (this.config.isShowCamera()) this.launchCamera();
     }
 
@@ -235,10 +235,10 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
         }
         // Format arguments are the subject, the joined denied labels and the album text. The
         // camera variant below swaps only the last argument.
-        final String message = this.getString(R2.StringResources.permission_tip, this.getString(R2.StringResources.permission_tip_subject), deniedLabels, this.getString(R2.StringResources.permission_tip_album));
+        final String message = this.getString(R.string.permission_tip, this.getString(R.string.permission_tip_subject), deniedLabels, this.getString(R.string.permission_tip_album));
         String message1 = message;
         if (config.isShowCamera()) {
-            message1 = this.getString(R2.StringResources.permission_tip, this.getString(R2.StringResources.permission_tip_subject), deniedLabels, this.getString(R2.StringResources.permission_tip_album_camera));
+            message1 = this.getString(R.string.permission_tip, this.getString(R.string.permission_tip_subject), deniedLabels, this.getString(R.string.permission_tip_album_camera));
         }
         this.tipText.setText(message1);
         this.tipText.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
         if (this.config.isCompressChecked()) {
             this.compressCheck.setSelected(true);
             if (selected > 0) {
-                this.compressSize.setText(this.getString(R2.StringResources.compress_size, String.valueOf(FileSizeUtil.convertSize(this.selectionController.getTotalSize(), 3))));
+                this.compressSize.setText(this.getString(R.string.compress_size, String.valueOf(FileSizeUtil.convertSize(this.selectionController.getTotalSize(), 3))));
                 if (this.compressSize.getVisibility() != View.VISIBLE) {
                     this.compressSize.setVisibility(View.VISIBLE);
                 }
@@ -371,13 +371,13 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
                 if (!TextUtils.isEmpty(this.config.getConfirmText())) {
                     this.confirmButton.setText(this.config.getConfirmText());
                 } else {
-                    this.confirmButton.setText(this.getString(R2.StringResources.confirm));
+                    this.confirmButton.setText(this.getString(R.string.confirm));
                 }
             } else {
                 if (!TextUtils.isEmpty(this.config.getConfirmText())) {
                     this.confirmButton.setText(this.config.getConfirmText() + "(" + selected + "/" + total + ")");
                 } else {
-                    this.confirmButton.setText(this.getString(R2.StringResources.confirm_count, selected, total));
+                    this.confirmButton.setText(this.getString(R.string.confirm_count, selected, total));
                 }
             }
             this.confirmButton.setEnabled(true);
@@ -385,7 +385,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
             if (!TextUtils.isEmpty(this.config.getConfirmText())) {
                 this.confirmButton.setText(this.config.getConfirmText());
             } else {
-                this.confirmButton.setText(this.getString(R2.StringResources.confirm));
+                this.confirmButton.setText(this.getString(R.string.confirm));
             }
             this.confirmButton.setEnabled(false);
         }
@@ -397,10 +397,10 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
      */
     public final void updatePreviewButton(int selected) {
         if (selected > 0) {
-            this.previewButton.setText(this.getString(R2.StringResources.preview_count, selected));
+            this.previewButton.setText(this.getString(R.string.preview_count, selected));
             this.previewButton.setEnabled(true);
         } else {
-            this.previewButton.setText(R2.StringResources.preview);
+            this.previewButton.setText(R.string.preview);
             this.previewButton.setEnabled(false);
         }
     }
@@ -426,19 +426,19 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
      * animations start.
      */
     public final void showFolderPanel() {
-        this.folderArrow.setImageResource(R2.Drawables.folder_arrow_open);
+        this.folderArrow.setImageResource(R.drawable.folder_arrow_open);
         this.folderPanel.setVisibility(View.VISIBLE);
         this.folderList.setVisibility(View.VISIBLE);
-        Animation openAnimation = AnimationUtils.loadAnimation(this, R2.Animations.folder_list_show);
-        Animation shadowAnimation = AnimationUtils.loadAnimation(this, R2.Animations.folder_shadow_show);
+        Animation openAnimation = AnimationUtils.loadAnimation(this, R.anim.folder_list_show);
+        Animation shadowAnimation = AnimationUtils.loadAnimation(this, R.anim.folder_shadow_show);
         this.folderList.startAnimation(openAnimation);
         this.folderPanel.startAnimation(shadowAnimation);
     }
 
     public final void hideFolderPanel() {
-        this.folderArrow.setImageResource(R2.Drawables.folder_arrow_closed);
-        Animation closeAnimation = AnimationUtils.loadAnimation(this, R2.Animations.folder_list_hide);
-        Animation shadowAnimation = AnimationUtils.loadAnimation(this, R2.Animations.folder_shadow_hide);
+        this.folderArrow.setImageResource(R.drawable.folder_arrow_closed);
+        Animation closeAnimation = AnimationUtils.loadAnimation(this, R.anim.folder_list_hide);
+        Animation shadowAnimation = AnimationUtils.loadAnimation(this, R.anim.folder_shadow_hide);
         // The panel becomes INVISIBLE only when the list animation ends. During the close
         // animation, visibility checks still see VISIBLE.
         closeAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -505,7 +505,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
         } else if (type == 2) {
             this.returnResult();
         } else if (type == 3) {
-            this.showToast(this.getString(R2.StringResources.max_count_tip, this.selectionController.getMaxCount()));
+            this.showToast(this.getString(R.string.max_count_tip, this.selectionController.getMaxCount()));
         }
     }
 
@@ -517,7 +517,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
     @Override
     public void onAlbumSelected(Album album) {
         this.hideFolderPanel();
-        this.folderName.setText(album.getDisplayName(this, this.config));
+        this.folderName.setText(album.getLocalizedName(this, this.config));
         this.pictureController.setAlbum(album);
     }
 
@@ -594,7 +594,7 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
     public void onDestroy() {
         super.onDestroy();
         this.release();
-        this.permissionLauncher.d();
+        this.permissionLauncher.unregister();
         this.permissionLauncher = null;
     }
 
@@ -646,35 +646,35 @@ public class ImageSelectActivity extends FragmentActivity implements AlbumManage
             this.setResult(Activity.RESULT_OK, data);
             this.finish();
         } else {
-            this.toastResource(R2.StringResources.crop_failed);
+            this.toastResource(R.string.crop_failed);
             this.finish();
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.Ids.title_back) {
+        if (v.getId() == R.id.title_back) {
             this.onBackPressed();
-        } else if (v.getId() == R2.Ids.folder_toggle || v.getId() == R2.Ids.folder_panel) {
+        } else if (v.getId() == R.id.folder_toggle || v.getId() == R.id.folder_panel) {
             if (this.folderPanel.getVisibility() == View.VISIBLE) {
                 this.hideFolderPanel();
             } else {
                 this.showFolderPanel();
             }
-        } else if (v.getId() == R2.Ids.preview_button) {
+        } else if (v.getId() == R.id.preview_button) {
             this.openPreview(null, this.selectionController.getPictures().get(0));
-        } else if (v.getId() == R2.Ids.compress_layout) {
+        } else if (v.getId() == R.id.compress_layout) {
             // The toggle is stored in config, where returnResult later reads it for
             // EXTRA_COMPRESS.
             this.config.setCompressChecked(!this.config.isCompressChecked());
             this.updateCompressView(this.selectionController.getCount());
-        } else if (v.getId() == R2.Ids.confirm_button) {
+        } else if (v.getId() == R.id.confirm_button) {
             // Confirm closes the folder panel first. An empty selection only shows a toast.
             if (this.folderPanel.getVisibility() == View.VISIBLE) {
                 this.hideFolderPanel();
             }
             if (this.selectionController.isEmpty()) {
-                this.toastResource(R2.StringResources.no_selection_tip);
+                this.toastResource(R.string.no_selection_tip);
             } else {
                 this.returnResult();
             }

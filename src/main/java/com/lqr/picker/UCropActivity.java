@@ -15,7 +15,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.UCropFragmentCallback;
 
-import res.R2;
+import com.syvivex.welfare.R;
 import compat.ContextColorUtil;
 
 /**
@@ -28,18 +28,18 @@ public class UCropActivity extends AppCompatActivity implements UCropFragmentCal
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.Layouts.activity_ucrop);
+        setContentView(R.layout.activity_ucrop);
 
-        StatusBarUtils.setStatusBarColorAndTheme(this, ContextColorUtil.getColor(this, R2.Colors.crop_status_bar));
-        NavigationBarUtils.setNavigationBarColor(this, ContextColorUtil.getColor(this, R2.Colors.crop_status_bar));
+        StatusBarUtils.setStatusBarColorAndTheme(this, ContextColorUtil.getColor(this, R.color.crop_status_bar));
+        NavigationBarUtils.setNavigationBarColor(this, ContextColorUtil.getColor(this, R.color.crop_status_bar));
 
-        ImageView back = findViewById(R2.Ids.crop_back);
+        ImageView back = findViewById(R.id.crop_back);
         back.setOnClickListener(this::onClick);
 
-        TextView titleBar = findViewById(R2.Ids.crop_title);
-        titleBar.setText(R2.StringResources.crop_title);
+        TextView titleBar = findViewById(R.id.crop_title);
+        titleBar.setText(R.string.crop_title);
 
-        TextView done = findViewById(R2.Ids.crop_done);
+        TextView done = findViewById(R.id.crop_done);
         done.setOnClickListener(this::onClick);
         done.setEnabled(true);
 
@@ -48,7 +48,7 @@ public class UCropActivity extends AppCompatActivity implements UCropFragmentCal
         Bundle args = getIntent().getExtras();
         cropFragment = UCrop.of((Uri) args.getParcelable("com.yalantis.ucrop.InputUri"), (Uri) args.getParcelable("com.yalantis.ucrop.OutputUri")).getFragment(args);
 
-        getSupportFragmentManager().u().c(R2.Ids.crop_container, cropFragment, "UCropFragment").n();
+        getSupportFragmentManager().beginTransaction().add(R.id.crop_container, cropFragment, "UCropFragment").commit();
     }
 
     @Override
@@ -64,9 +64,9 @@ public class UCropActivity extends AppCompatActivity implements UCropFragmentCal
     }
 
     public void onClick(View v) {
-        if (v.getId() == R2.Ids.crop_back) {
+        if (v.getId() == R.id.crop_back) {
             this.onBackPressed();
-        } else if (v.getId() == R2.Ids.crop_done) {
+        } else if (v.getId() == R.id.crop_done) {
             // Cropping starts only once the fragment is attached. onCropFinish then closes the
             // screen.
             if (this.cropFragment != null && this.cropFragment.isAdded()) {

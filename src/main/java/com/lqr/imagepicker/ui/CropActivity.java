@@ -38,7 +38,7 @@ public class CropActivity extends ImageBaseActivity implements UCropFragmentCall
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
         // 修改状态栏文字颜色
-        StatusBarUtils.setStatusBarColorAndTheme(this, q0.d_2.f(this, R.color.crop_status_bar));
+        StatusBarUtils.setStatusBarColorAndTheme(this, androidx.core.content.ContextCompat.getColor(this, R.color.crop_status_bar));
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this::onClick);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.crop_title);
         TextView btnSendImg = findViewById(R.id.btn_crop);
@@ -51,9 +51,9 @@ public class CropActivity extends ImageBaseActivity implements UCropFragmentCall
         cropFragment = UCrop.of((Uri) bundle.getParcelable(UCrop.EXTRA_INPUT_URI), (Uri) bundle.getParcelable(UCrop.EXTRA_OUTPUT_URI))
                 .getFragment(bundle);
         // The tag lets the fragment be found again by name from the fragment manager.
-        getSupportFragmentManager().u()
-                .c(R.id.fragment_container, cropFragment, "UCropFragment")
-                .n();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, cropFragment, "UCropFragment")
+                .commit();
     }
 
     @Override

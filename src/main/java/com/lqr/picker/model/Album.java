@@ -7,9 +7,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import res.R2;
+import com.syvivex.welfare.R;
 
 import app.FileTypeChecker;
 
@@ -83,37 +83,37 @@ public class Album implements Parcelable {
    */
   public String getLocalizedName(Context context, PickerConfig config) {
     if (isNameEmpty()) {
-      return context.getString(R2.StringResources.album_unnamed);
+      return context.getString(R.string.album_unnamed);
     } else if (isAllAlbum()) {
       if (config != null) {
           // Image-only is tested first, so a config that is both image-only and video-mode gets
           // the image label. A null config gets the generic label.
           if (config.isImageOnly()) {
-              return context.getString(R2.StringResources.album_all_images);
+              return context.getString(R.string.album_all_images);
           } else if (config.isVideoOnly() || config.isVideoMode()) {
-              return context.getString(R2.StringResources.album_all_videos);
+              return context.getString(R.string.album_all_videos);
           }
       }
-      return context.getString(R2.StringResources.album_all);
+      return context.getString(R.string.album_all);
     } else if (isVideoAlbum()) {
-      return context.getString(R2.StringResources.album_all_videos);
+      return context.getString(R.string.album_all_videos);
     } else if (isImageAlbum()) {
-      return context.getString(R2.StringResources.album_all_images);
+      return context.getString(R.string.album_all_images);
     } else if (isCameraAlbum()) {
-      return context.getString(R2.StringResources.album_camera);
+      return context.getString(R.string.album_camera);
     } else if (DOWNLOAD_NAME.equals(name)) {
-        return context.getString(R2.StringResources.album_download);
+        return context.getString(R.string.album_download);
     } else if (isScreenshots()) {
         if (config != null) {
             if (config.isImageOnly()) {
-                return context.getString(R2.StringResources.album_screenshots_images);
+                return context.getString(R.string.album_screenshots_images);
             } else if (config.isVideoOnly() || config.isVideoMode()) {
-                return context.getString(R2.StringResources.album_screenshots_videos);
+                return context.getString(R.string.album_screenshots_videos);
             }
         }
-        return context.getString(R2.StringResources.album_screenshots);
+        return context.getString(R.string.album_screenshots);
     } else if (SELFIE_NAME.equals(name)) {
-        return context.getString(R2.StringResources.album_selfie);
+        return context.getString(R.string.album_selfie);
     }
     return name;
   }

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import com.lqr.picker.utils.UriHelper;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.FileTypeChecker;
 
@@ -120,6 +120,13 @@ public class Picture implements Parcelable {
 
   public boolean isVideo() {
     return FileTypeChecker.isVideo(mimeType);
+  }
+
+  /**
+   * Still images can be edited; GIFs and videos cannot.
+   */
+  public boolean isEditable() {
+    return isImage() && !isGif();
   }
 
   @Override

@@ -1,0 +1,9 @@
+package com.lqr.imagepicker.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the image picker's own screens (CropActivity).
+ */
+public class ImageBaseActivity extends AppCompatActivity {
+}
