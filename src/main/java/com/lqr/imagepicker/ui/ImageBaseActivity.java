@@ -3,7 +3,7 @@ package com.lqr.imagepicker.ui;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base of the image picker's own screens (CropActivity).
+ * Base of the image picker's own screens.
  */
 public class ImageBaseActivity extends AppCompatActivity {
 }
