@@ -15,15 +15,19 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.binding.AuthCodeBinding;
+
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -81,6 +85,21 @@ public class LayoutsTest {
         }
         assertEquals(failures.toString(), 0, failures.size());
         assertTrue("bindings found: " + count, count > 50);
+    }
+
+    @Test
+    public void codeViewFiresWithTheWholeCode() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        AuthCodeBinding binding = AuthCodeBinding.inflate(LayoutInflater.from(context));
+        List<String> codes = new ArrayList<>();
+        binding.codeView.setOnInputListener(codes::add);
+        ViewGroup cells = binding.codeView;
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            ((EditText) cells.getChildAt(i).findViewById(R.id.tv_code)).setText(String.valueOf(i + 1));
+        }
+        assertEquals(Collections.singletonList("123456"), codes);
+        binding.codeView.clear();
+        assertEquals("", ((EditText) cells.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
     }
 
     @Test
