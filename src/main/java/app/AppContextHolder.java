@@ -2,6 +2,8 @@ package app;
 
 import android.app.Application;
 
+import com.lqr.picker.utils.StoragePaths;
+
 /**
  * Holds the Application for code that has no Context at hand. Set once by UIManager.init.
  */
@@ -15,6 +17,8 @@ public class AppContextHolder {
         application = app;
         debuggable = debug;
         appName = name;
+        // The app's image, video, audio and file folders, which screens save into.
+        StoragePaths.setup(app, name);
     }
 
     public static Application get() {

@@ -46,7 +46,7 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionType;
 import app.refresh.RefreshLayout;
 import app.refresh.listener.PageListener;
-import app.ui.decoration.SpaceItemDecoration;
+import widget.SpaceItemDecoration;
 import app.ui.dialog.ItemClickListeners;
 import app.util.DateUtil;
 import app.util.DialogHelper;

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.decoration.SpaceItemDecoration;
+import widget.SpaceItemDecoration;
 
 import base.BaseFragment;
 

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
-import annotation.ResId;
+import androidx.annotation.DimenRes;
 
 /**
  * 用于 popup 定位获取控件各种尺寸信息
@@ -62,7 +62,7 @@ public class DisplayUtils {
      * @param resId
      * @return
      */
-    public static int getDimenPixelSize(Context context, @ResId int resId) {
+    public static int getDimenPixelSize(Context context, @DimenRes int resId) {
         return context.getResources().getDimensionPixelSize(resId);
     }
 

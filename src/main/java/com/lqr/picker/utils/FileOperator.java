@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ue.j0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Static file helpers. Most of them report failure as false, null or 0 and print the exception
@@ -287,7 +287,7 @@ public class FileOperator {
             if (!file.createNewFile()) {
                 return null;
             }
-            MediaUtils.printFileTree(DEBUG, TAG, dir);
+            PathUtils.printFileTree(DEBUG, TAG, dir);
             return file;
         } catch (IOException e) {
             LogUtils.logWarn(TAG, e.toString());
@@ -503,7 +503,7 @@ public class FileOperator {
      * Returns null on any IOException. Both streams are closed either way, and a partly written
      * file can remain at path.
      */
-    public static File saveBodyToFile(j0_2 body, String path) {
+    public static File saveBodyToFile(ResponseBody body, String path) {
         try {
             File file = new File(path);
             InputStream inputStream = null;

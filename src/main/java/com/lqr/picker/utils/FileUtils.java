@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import app.AppContextHolder;
-import f.m0_2;
-import storage.StorageUtils;
+import androidx.annotation.NonNull;
+import androidx.core.os.EnvironmentCompat;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class FileUtils {
      * @param dirTypeName 公有目录类型，如 {@see android.os.Environment#DIRECTORY_PICTURES}
      * @return 存储路径
      */
-    public static File getPublicOrAppDirectory(@m0_2 Context context, String dirName, boolean isPublic, String dirTypeName) {
+    public static File getPublicOrAppDirectory(@NonNull Context context, String dirName, boolean isPublic, String dirTypeName) {
         File file = null;
         if (isPublic) {
             // A public request without a type returns null.
@@ -78,7 +78,7 @@ public class FileUtils {
      * @param context
      * @param dirName
      */
-    public static File getInternalFilesDirectory(@m0_2 Context context, String dirName) {
+    public static File getInternalFilesDirectory(@NonNull Context context, String dirName) {
         File file = context.getFilesDir();
         // A null dirName returns the files root itself.
         if (null != dirName)
@@ -98,7 +98,7 @@ public class FileUtils {
      * @param dirName
      * @return
      */
-    public static File getInternalCacheDirectory(@m0_2 Context context, String dirName) {
+    public static File getInternalCacheDirectory(@NonNull Context context, String dirName) {
         File file = context.getCacheDir();
         if (null != dirName)
             file = new File(file, dirName);
@@ -119,7 +119,7 @@ public class FileUtils {
      * @param dirName
      * @return
      */
-    public static File getExternalFilesDirectory(@m0_2 Context context, String dirName) {
+    public static File getExternalFilesDirectory(@NonNull Context context, String dirName) {
         File file = null;
         // Returns null when external storage is unmounted, or when the resulting directory's
         // storage is not mounted.
@@ -142,7 +142,7 @@ public class FileUtils {
      * @param dirName
      * @return
      */
-    public static File getExternalCacheDirectory(@m0_2 Context context, String dirName) {
+    public static File getExternalCacheDirectory(@NonNull Context context, String dirName) {
         File file = null;
         if (isExternalStorageMounted()) {
             file = context.getExternalCacheDir();
@@ -174,7 +174,7 @@ public class FileUtils {
      *
      * @return
      */
-    public static File getDefaultDirectory(@m0_2 Context context) {
+    public static File getDefaultDirectory(@NonNull Context context) {
         return getCacheDirectory(context, null);
     }
 
@@ -185,26 +185,26 @@ public class FileUtils {
      * @param dirName
      * @return
      */
-    public static File getCacheDirectory(@m0_2 Context context, String dirName) {
+    public static File getCacheDirectory(@NonNull Context context, String dirName) {
         // The mount state is checked again inside getExternalCacheDirectory, so this can still
         // return null if storage is unmounted between the two checks.
         return isExternalStorageMounted() ? getExternalCacheDirectory(context, dirName) : getInternalCacheDirectory(context, dirName);
     }
 
-    public static File getDownloadDirectory(@m0_2 Context context, boolean isPublic) {
+    public static File getDownloadDirectory(@NonNull Context context, boolean isPublic) {
         return getPublicOrAppDirectory(context, "download", isPublic, Environment.DIRECTORY_DOWNLOADS);
     }
 
-    public static File getPictureDirectory(@m0_2 Context context, boolean isPublic) {
+    public static File getPictureDirectory(@NonNull Context context, boolean isPublic) {
         return getPublicOrAppDirectory(context, "image", isPublic, Environment.DIRECTORY_PICTURES);
     }
 
-    public static File getAppDataDirectory(@m0_2 Context context) {
+    public static File getAppDataDirectory(@NonNull Context context) {
         // No sub directory, so this is the root of the private files storage.
         return getPublicOrAppDirectory(context, null, false, null);
     }
 
-    public static File getLogDirectory(@m0_2 Context context, boolean isPublic) {
+    public static File getLogDirectory(@NonNull Context context, boolean isPublic) {
         return getPublicOrAppDirectory(context, "log", isPublic, Environment.DIRECTORY_DOCUMENTS);
     }
 
@@ -214,7 +214,7 @@ public class FileUtils {
     }
 
     public static boolean isDirectoryMounted(File dir) {
-        return Environment.MEDIA_MOUNTED.equals(StorageUtils.getStorageState(dir));
+        return Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(dir));
     }
 
     public static String getCacheDirPath() {

@@ -14,7 +14,7 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import ui.widget.LongPressLinkMovementMethod;
 
@@ -636,6 +636,128 @@ public class StrUtil {
         }
 
         return showStart + hidenStr + showEnd;
+    }
+
+    /*
+     * The names callers use for the methods above.
+     */
+
+    public static String nullToEmpty(String text) {
+        return trimOrEmpty(text);
+    }
+
+    public static String emptyIfNull(String text) {
+        return trimOrEmpty(text);
+    }
+
+    public static String K(String text) {
+        return trimOrEmpty(text);
+    }
+
+    public static String formatTitle(String title) {
+        return trimOrEmpty(title);
+    }
+
+    public static String formatPhone(String phone) {
+        return trimOrEmpty(phone);
+    }
+
+    public static boolean I(String phone) {
+        return isPhoneNumber(phone);
+    }
+
+    public static boolean B(String data) {
+        return isDigits(data);
+    }
+
+    public static boolean C(String data) {
+        return isNumeric(data);
+    }
+
+    public static boolean F(String data) {
+        return isLetters(data);
+    }
+
+    public static boolean H(String data) {
+        return isAlphanumeric(data);
+    }
+
+    public static boolean isHttpUrl(String data) {
+        return isUrl(data);
+    }
+
+    public static String J(List<String> collection) {
+        return join(collection);
+    }
+
+    public static String z(String str, int firstCount, int lastCount) {
+        return maskMiddle(str, firstCount, lastCount);
+    }
+
+    public static int parseInt(String data) {
+        return parseRoundedInt(data);
+    }
+
+    public static String formatAmount(String value, boolean isRound) {
+        return formatNumberString(value, isRound);
+    }
+
+    public static String formatCount(String value) {
+        return formatNumberString(value, true);
+    }
+
+    public static void O(TextView tv, boolean underline, int linkColor, String text, String[] regexes,
+                         SpanActionListener listener) {
+        setClickableText(tv, underline, linkColor, text, regexes, listener);
+    }
+
+    public static void setLinkText(TextView tv, boolean underline, int linkColor, String text, String[] regexes,
+                                   SpanActionListener listener) {
+        setClickableText(tv, underline, linkColor, text, regexes, listener);
+    }
+
+    public static SpannableString P(int color, String text, String... regexes) {
+        return colorMatches(color, text, regexes);
+    }
+
+    public static SpannableString Q(int color, String text, String... regexes) {
+        return colorMatches(color, text, regexes);
+    }
+
+    public static SpannableString highlight(int color, String text, String... regexes) {
+        return colorMatches(color, text, regexes);
+    }
+
+    public static SpannableString highlightKeyword(int color, String text, String... regexes) {
+        return colorMatches(color, text, regexes);
+    }
+
+    public static SpannableString highlightText(int color, String text, String... regexes) {
+        return colorMatches(color, text, regexes);
+    }
+
+    public static SpannableString colorKey(int color, String text, String... regexes) {
+        return colorMatches(color, text, regexes);
+    }
+
+    public static SpannableString highlightBold(int color, String text, String... regexes) {
+        return colorAndBoldMatches(color, text, regexes);
+    }
+
+    public static SpannableString highlightKeywordBold(int color, String text, String... regexes) {
+        return colorAndBoldMatches(color, text, regexes);
+    }
+
+    public static SpannableString colorKeyBold(int color, String text, String... regexes) {
+        return colorAndBoldMatches(color, text, regexes);
+    }
+
+    public static SpannableStringBuilder highlightKey(int color, String text, String... regexes) {
+        return new SpannableStringBuilder(colorMatches(color, text, regexes));
+    }
+
+    public static SpannableStringBuilder highlightKeyBold(int color, String text, String... regexes) {
+        return new SpannableStringBuilder(colorAndBoldMatches(color, text, regexes));
     }
 
     /**

@@ -65,7 +65,7 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionType;
 
 import app.refresh.RefreshLayout;
-import app.refresh.header.SpaceItemDecoration;
+import widget.SpaceItemDecoration;
 import app.refresh.listener.PageListener;
 
 import app.statusbar.StatusBarUtils;

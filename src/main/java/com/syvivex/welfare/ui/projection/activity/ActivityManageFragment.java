@@ -14,7 +14,7 @@ import app.activity.ActivityViewModel;
 import base.BaseFragment;
 import app.binding.RefreshRecyclerBinding;
 import app.refresh.RefreshLayout;
-import app.refresh.decoration.SpaceItemDecoration;
+import widget.SpaceItemDecoration;
 import app.refresh.listener.PageListener;
 
 import com.syvivex.welfare.R;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.clock.ClockRecordAdapter;
 import app.binding.RefreshRecyclerBinding;
-import decoration.SpaceItemDecoration;
+import widget.SpaceItemDecoration;
 import app.refresh.listener.PageListener;
 import record.HistoryRecordViewModel;
 import app.refresh.RefreshLayout;

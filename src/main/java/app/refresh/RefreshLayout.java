@@ -1,0 +1,60 @@
+package app.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import app.refresh.listener.PageListener;
+
+/**
+ * The app's pull-to-refresh layout: SmartRefreshLayout under the names the screens call.
+ * A pull, or loadData()/autoRefresh(), calls the page listener with this layout.
+ */
+public class RefreshLayout extends SmartRefreshLayout {
+
+    public RefreshLayout(Context context) {
+        super(context);
+    }
+
+    public RefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RefreshLayout setPageListener(final PageListener listener) {
+        OnRefreshListener refreshListener = layout -> listener.onDismissed(RefreshLayout.this);
+        super.setOnRefreshListener(refreshListener);
+        return this;
+    }
+
+    public RefreshLayout addPageListener(PageListener listener) {
+        return setPageListener(listener);
+    }
+
+    public RefreshLayout setOnRefreshListener(PageListener listener) {
+        return setPageListener(listener);
+    }
+
+    /** Starts a refresh as a pull would, which calls the page listener. */
+    public boolean loadData() {
+        return autoRefresh();
+    }
+
+    /** Ends the running refresh; success tells the header which text to show. */
+    public RefreshLayout setRefreshing(boolean success) {
+        finishRefresh(success);
+        return this;
+    }
+
+    /** Sets the refresh header (the screens pass a SpaceItemDecoration). */
+    public RefreshLayout addItemDecoration(RefreshHeader header) {
+        setRefreshHeader(header);
+        return this;
+    }
+
+    public RefreshLayout setDecoration(RefreshHeader header) {
+        return addItemDecoration(header);
+    }
+}
