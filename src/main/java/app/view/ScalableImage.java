@@ -3,7 +3,7 @@ package app.view;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import f.u_2;
+import androidx.annotation.DrawableRes;
 import image.region.RegionDecoder;
 
 /**
@@ -46,7 +46,7 @@ public interface ScalableImage {
      * @param resourceId resource identifier of the drawable
      * @see #setImage(Drawable)
      */
-    void setImage(final @u_2 int resourceId);
+    void setImage(final @DrawableRes int resourceId);
 
     /**
      * The only overload that takes a fallback drawable and an optimize flag along with the

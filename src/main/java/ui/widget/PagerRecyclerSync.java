@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lqr.picker.widget.HorizontalRecyclerView;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 同步viewpager-recyclerview的滚动
@@ -48,9 +48,9 @@ public class PagerRecyclerSync {
 
     public final void registerScrollListener() {
         // 监听Recycler Scroll事件 动态计算出Recycler需要滚动的距离
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@m0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Scrolls issued by this class raise programmaticScroll, so only user drags are
                 // recorded as pending.
@@ -95,7 +95,7 @@ public class PagerRecyclerSync {
         // synced that frame.
         if (hasPendingScroll && pendingScrollBy != 0) {
             // 由RecyclerView滚动引起viewpager变化,当前过程不视为由viewpager引起
-            recyclerView.N1();
+            recyclerView.stopScroll();
             programmaticScroll = true;
             recyclerView.scrollBy(pendingScrollBy, 0);
             programmaticScroll = false;
@@ -106,14 +106,14 @@ public class PagerRecyclerSync {
 
         if (awaitingPageSelect) {
             if (position == viewPager.getCurrentItem() - 1 || position == viewPager.getCurrentItem()) {
-                RecyclerView.d0_2 targetViewHolder
-                        = recyclerView.g0(viewPager.getCurrentItem());
+                RecyclerView.ViewHolder targetViewHolder
+                        = recyclerView.findViewHolderForAdapterPosition(viewPager.getCurrentItem());
                 if (targetViewHolder != null) {
                     // This is measured once per jump as the distance from the current item's
                     // center to the recycler center. A true 0 is remeasured on every call.
                     if (centerOffset == 0) {
-                        centerOffset = (int) (targetViewHolder.a.getLeft()
-                                + 1.0f * targetViewHolder.a.getWidth() / 2 - viewPagerWitdh);
+                        centerOffset = (int) (targetViewHolder.itemView.getLeft()
+                                + 1.0f * targetViewHolder.itemView.getWidth() / 2 - viewPagerWitdh);
                     }
                     if (startOffset == 0) {
                         startOffset = recyclerView.getOffsetX();
@@ -136,14 +136,14 @@ public class PagerRecyclerSync {
             return;
         }
 
-        RecyclerView.d0_2 curViewHolder = recyclerView.g0(position);
+        RecyclerView.ViewHolder curViewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (curViewHolder != null) {
-            int curHalfWidth = (int) (curViewHolder.a.getWidth() * 1.0f / 2);
-            int curLeft = curViewHolder.a.getLeft();
+            int curHalfWidth = (int) (curViewHolder.itemView.getWidth() * 1.0f / 2);
+            int curLeft = curViewHolder.itemView.getLeft();
 
             recyclerView.getSpace_horizontal();
-            RecyclerView.d0_2 nextViewHolder =
-                    recyclerView.g0(position + 1);
+            RecyclerView.ViewHolder nextViewHolder =
+                    recyclerView.findViewHolderForAdapterPosition(position + 1);
 
             // The first page keeps the strip at its start.
             if (position == 0) {
@@ -151,20 +151,20 @@ public class PagerRecyclerSync {
                 baseScrollX = 0;
                 if (nextViewHolder != null) {
                     nextOffset = (int) (curHalfWidth + recyclerView.getSpace_horizontal()
-                            + 1.0f * nextViewHolder.a.getWidth() / 2);
+                            + 1.0f * nextViewHolder.itemView.getWidth() / 2);
                 }
             } else if (lastPage < position) {
                 // 向左滑动
                 if (nextViewHolder != null) {
-                    scrollOffset = (int) (nextViewHolder.a.getLeft()
-                            + 1.0f * nextViewHolder.a.getWidth() / 2 - viewPagerWitdh);
+                    scrollOffset = (int) (nextViewHolder.itemView.getLeft()
+                            + 1.0f * nextViewHolder.itemView.getWidth() / 2 - viewPagerWitdh);
                     // Moving ahead never scrolls the strip backwards.
                     if (scrollOffset < 0) {
                         scrollOffset = 0;
                     }
                     baseScrollX = recyclerView.getOffsetX();
                     nextOffset = (int) (curHalfWidth + recyclerView.getSpace_horizontal()
-                            + 1.0f * nextViewHolder.a.getWidth() / 2);
+                            + 1.0f * nextViewHolder.itemView.getWidth() / 2);
                 }
             } else if (lastPage > position) {
                 // 向右滑动
@@ -175,15 +175,15 @@ public class PagerRecyclerSync {
                 }
                 baseScrollX = recyclerView.getOffsetX();
                 if (nextViewHolder != null) {
-                    nextOffset = (int) (curHalfWidth + 1.0f * nextViewHolder.a.getWidth() / 2);
+                    nextOffset = (int) (curHalfWidth + 1.0f * nextViewHolder.itemView.getWidth() / 2);
                 }
             } else if (restorePending) {
                 // 切换结束后停在目标page，重新计算recycler需要滚动的距离
                 if (position == savedPage && nextViewHolder != null) {
-                    scrollOffset = (int) (nextViewHolder.a.getLeft()
-                            + 1.0f * nextViewHolder.a.getWidth() / 2 - viewPagerWitdh);
+                    scrollOffset = (int) (nextViewHolder.itemView.getLeft()
+                            + 1.0f * nextViewHolder.itemView.getWidth() / 2 - viewPagerWitdh);
                     baseScrollX = recyclerView.getOffsetX();
-                    nextOffset = (int) (curHalfWidth + 1.0f * nextViewHolder.a.getWidth() / 2);
+                    nextOffset = (int) (curHalfWidth + 1.0f * nextViewHolder.itemView.getWidth() / 2);
                 }
                 restorePending = false;
             }
@@ -205,8 +205,8 @@ public class PagerRecyclerSync {
             }
         } else if (curViewHolder == null) {
             // With no holder for this position, nothing is synced this frame.
-            recyclerView.C1(position);
-            recyclerView.g0(position);
+            recyclerView.scrollToPosition(position);
+            recyclerView.findViewHolderForAdapterPosition(position);
         }
 
         lastPage = position;

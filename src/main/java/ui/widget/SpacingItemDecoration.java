@@ -15,26 +15,26 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int horizontalSpacing;
 
     //用于获取item的个数
-    public RecyclerView.g_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     /**
      * The adapter is read only for its item count, to spot the last position.
      */
-    public SpacingItemDecoration(RecyclerView.g_2 adapter) {
+    public SpacingItemDecoration(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // 获取view 在adapter中的位置。
-        int position = parent.s0(view).j();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
 
 
         outRect.left = horizontalSpacing;
         outRect.top = verticalSpacing;
         // Only the last item also gets right spacing. Each gap between neighbours is then one
         // horizontalSpacing wide, and both ends are padded.
-        outRect.right = position == adapter.e() - 1 ? horizontalSpacing : 0;
+        outRect.right = position == adapter.getItemCount() - 1 ? horizontalSpacing : 0;
         outRect.bottom = verticalSpacing;
 
 
