@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.google.android.material.internal.q0_2;
+import com.google.android.material.internal.ViewUtils;
 
-import f.l_2;
-import f.m0_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
-import v0.s1_2;
+import androidx.core.graphics.ColorUtils;
 
-import v6.q_2;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Helper class to apply color overlay for surfaces.
@@ -34,19 +34,19 @@ public class ElevationOverlay {
    * All four values come from lookups on the context, and the density comes from its display
    * metrics.
    */
-  public ElevationOverlay(@m0_2 Context context) {
-    this(k7.b_2.b(context, i6.a_2.c_2.x6, false),
-            q_2.b(context, i6.a_2.c_2.w6, 0),
-            q_2.b(context, i6.a_2.c_2.v6, 0),
-            q_2.b(context, i6.a_2.c_2.d4, 0),
+  public ElevationOverlay(@NonNull Context context) {
+    this(com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.elevationOverlayEnabled, false),
+            MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayColor, 0),
+            MaterialColors.getColor(context, com.syvivex.welfare.R.attr.elevationOverlayAccentColor, 0),
+            MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurface, 0),
             context.getResources().getDisplayMetrics().density);
   }
 
   public ElevationOverlay(
           boolean enabled,
-          @l_2 int surfaceColor,
-          @l_2 int elevationOverlayColor,
-          @l_2 int backgroundColor,
+          @ColorInt int surfaceColor,
+          @ColorInt int elevationOverlayColor,
+          @ColorInt int backgroundColor,
           float displayDensity) {
     this.enabled = enabled;
     this.surfaceColor = surfaceColor;
@@ -84,35 +84,35 @@ public class ElevationOverlay {
    * Overlays the surface color on the color that represents that surface at the specified elevation
    * and returns the result.
    */
-  @l_2
-  public int compositeOverlay(@l_2 int backgroundColor, float elevation) {
+  @ColorInt
+  public int compositeOverlay(@ColorInt int backgroundColor, float elevation) {
     float overlayFraction = overlayFraction(elevation);
     // The caller's alpha is read before compositing and handed to the final step.
     int backgroundAlpha = Color.alpha(backgroundColor);
     int compositeColor =
-            q_2.s(
-                    s1_2.B(backgroundColor, 255),
+            MaterialColors.layer(
+                    ColorUtils.setAlphaComponent(backgroundColor, 255),
                     this.surfaceColor,
                     overlayFraction);
 
     // The second layer is skipped when there is no overlay fraction or the overlay color is 0,
     // which is fully transparent.
     if (overlayFraction > 0.0F && this.elevationOverlayColor != Color.TRANSPARENT) {
-      int overlayColor = s1_2.B(this.elevationOverlayColor, OVERLAY_ALPHA);
-      compositeColor = q_2.r(compositeColor, overlayColor);
+      int overlayColor = ColorUtils.setAlphaComponent(this.elevationOverlayColor, OVERLAY_ALPHA);
+      compositeColor = MaterialColors.layer(compositeColor, overlayColor);
     }
 
-    return s1_2.B(compositeColor, backgroundAlpha);
+    return ColorUtils.setAlphaComponent(compositeColor, backgroundAlpha);
   }
 
   /**
    * Overlays the surface color on the color that represents that surface at the specified elevation
    * and returns the result.
    */
-  @l_2
-  public int compositeOverlayWithView(@l_2 int backgroundColor,
+  @ColorInt
+  public int compositeOverlayWithView(@ColorInt int backgroundColor,
                                       float elevation,
-                                      @m0_2 View view) {
+                                      @NonNull View view) {
     float childElevation = getElevation(view);
     // The view's own elevation is added on top of the given one before compositing.
     return compositeOverlay(backgroundColor, elevation + childElevation);
@@ -123,8 +123,8 @@ public class ElevationOverlay {
    * and returns the result if the color overlay is enabled. Otherwise, the backgroundColor is
    * returned.
    */
-  @l_2
-  public int compositeOverlayIfNeeded(@l_2 int backgroundColor, float elevation) {
+  @ColorInt
+  public int compositeOverlayIfNeeded(@ColorInt int backgroundColor, float elevation) {
     // Any color that does not match the theme background is returned unchanged, even when the
     // overlay is enabled.
     if (enabled && isBackgroundColor(backgroundColor)) {
@@ -139,10 +139,10 @@ public class ElevationOverlay {
    * and returns the result if the color overlay is enabled. Otherwise, the backgroundColor is
    * returned.
    */
-  @l_2
-  public int compositeOverlayIfNeededWithView(@l_2 int backgroundColor,
+  @ColorInt
+  public int compositeOverlayIfNeededWithView(@ColorInt int backgroundColor,
                                               float elevation,
-                                              @m0_2 View view) {
+                                              @NonNull View view) {
     float childElevation = getElevation(view);
     return compositeOverlayIfNeeded(backgroundColor, elevation + childElevation);
   }
@@ -151,7 +151,7 @@ public class ElevationOverlay {
    * Overlays the surface color on the background colour of the theme an returns the result if the
    * elevation overlay is enabled. Otherwise, it returns the backgroundColor.
    */
-  @l_2
+  @ColorInt
   public int compositeBackgroundOverlay(float elevation) {
     // Starts from the background color read at construction.
     return compositeOverlayIfNeeded(backgroundColor, elevation);
@@ -161,22 +161,22 @@ public class ElevationOverlay {
    * Overlays the surface color on the background colour of the theme an returns the result if the
    * elevation overlay is enabled. Otherwise, it returns the backgroundColor.
    */
-  @l_2
-  public int compositeBackgroundOverlayWithView(float elevation, @m0_2 View view) {
+  @ColorInt
+  public int compositeBackgroundOverlayWithView(float elevation, @NonNull View view) {
     float childElevation = getElevation(view);
     return compositeBackgroundOverlay(elevation + childElevation);
   }
 
-  public float getElevation(@m0_2 View view) {
-    return q0_2.p(view);
+  public float getElevation(@NonNull View view) {
+    return ViewUtils.getParentAbsoluteElevation(view);
   }
 
-  @l_2
+  @ColorInt
   public int getSurfaceColor() {
     return surfaceColor;
   }
 
-  @l_2
+  @ColorInt
   public int getBackgroundColor() {
     return backgroundColor;
   }
@@ -188,7 +188,7 @@ public class ElevationOverlay {
   /**
    * Returns whether the given color, taken as opaque, is the background color.
    */
-  public final boolean isBackgroundColor(@l_2 int color) {
-    return s1_2.B(color, 255) == backgroundColor;
+  public final boolean isBackgroundColor(@ColorInt int color) {
+    return ColorUtils.setAlphaComponent(color, 255) == backgroundColor;
   }
 }
