@@ -38,7 +38,7 @@ import com.syvivex.welfare.ui.other.MainActivity;
 import com.syvivex.welfare.ui.other.WebViewActivity;
 import com.syvivex.welfare.widget.ClearEditText;
 
-import contract.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import face.auth.FaceAuthHelper;
 
@@ -67,7 +67,7 @@ public class LoginFragment3 extends BaseFragment {
         // The launcher is registered in the constructor because activity result launchers must be
         // registered before the fragment is started. Its callback passes the captcha outcome to
         // onCaptchaActivityResult.
-        captchaLauncher = registerForActivityResult(new ActivityContracts.CaptchaContract(),
+        captchaLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 this::onCaptchaActivityResult);
     }
 

@@ -17,7 +17,7 @@ import com.lqr.picker.utils.h_2;
 import java.io.File;
 import java.io.IOException;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public class ApkInstallUtils {
     public static final String TAG = "InstallApkUtil";
@@ -36,7 +36,7 @@ public class ApkInstallUtils {
                 startInstall(mActivity,apkFile);
             } else {
                 //请求安装未知来源应用的权限
-                PermissionRequester.requestPermissions(mActivity, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, requestCode);
+                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, requestCode);
             }
         } else {
             startInstall(mActivity,apkFile);

@@ -17,7 +17,7 @@ import com.syvivex.welfare.R;
 
 import java.util.Arrays;
 
-import annotation.DrawableResId;
+import androidx.annotation.DrawableRes;
 import app.ui.dialog.ItemClickListeners.ItemClickListener;
 import compat.ContextColorUtil;
 
@@ -36,7 +36,7 @@ public class DialogHelper {
      *
      * @param showCancel 大于 0 时显示分隔线和确认按钮，否则显示单个确认按钮
      */
-    public static void showConfirmDialog(final Context context, int showCancel, boolean hasSetWindow, boolean bottom, final boolean cancelable, @DrawableResId int iconResId, String title, float tipTextSize, String tip, String confirm, int gravity, String[] patterns, int patternsColor, final ItemClickListener<String> litener) {
+    public static void showConfirmDialog(final Context context, int showCancel, boolean hasSetWindow, boolean bottom, final boolean cancelable, @DrawableRes int iconResId, String title, float tipTextSize, String tip, String confirm, int gravity, String[] patterns, int patternsColor, final ItemClickListener<String> litener) {
         // Both confirm buttons report position 1, so the listener cannot tell which layout was
         // shown. cancelable only controls back-key and outside-touch dismissal.
         final Dialog dialog = new Dialog(context, R.style.Dialog_FullScreen_Transparent);
@@ -88,7 +88,7 @@ public class DialogHelper {
                 // 0 stands for "no color given", so a fully transparent color (ARGB 0x00000000)
                 // cannot be requested here.
                 if (patternsColor == 0) patternsColor = ContextColorUtil.getColor(context, R.color.red_text_1);
-                spannableString = StrUtil.Q(patternsColor, tip, patterns);
+                spannableString = StrUtil.colorMatches(patternsColor, tip, patterns);
             }
             // Falls back to the plain tip when no patterns were given or StrUtil.Q returned null.
             if (spannableString == null) {
@@ -137,7 +137,7 @@ public class DialogHelper {
     }
 
     public static void showChoiceDialog(final Context context, boolean hasSetWindow, boolean bottom, boolean showCancel,
-                                        @DrawableResId int ico, final String title, float tipTextSize, String tip, String cancel, String confirm,
+                                        @DrawableRes int ico, final String title, float tipTextSize, String tip, String cancel, String confirm,
                                         int gravity, String[] patterns, int patternsColor, final ItemClickListener<String> litener) {
         // Unlike showConfirmDialog, an empty title also hides the title, and ico -1 hides the
         // icon. Cancel reports 0 and confirm reports 1.
@@ -180,7 +180,7 @@ public class DialogHelper {
         SpannableString spannableString = null;
         if (patterns != null && patterns.length > 0) {
             if (patternsColor == 0) patternsColor = ContextColorUtil.getColor(context, R.color.red_text_1);
-            spannableString = StrUtil.Q(patternsColor, tip, patterns);
+            spannableString = StrUtil.colorMatches(patternsColor, tip, patterns);
         }
         if (spannableString == null) {
             mTip.setText(tip);
@@ -255,13 +255,13 @@ public class DialogHelper {
         } else {
             mConfirm.setText(R.string.text_agree);
         }
-        String agreePrefix = context.getString(R.string.text_has_read_and_agree, StrUtil.J(Arrays.asList(patterns)));
+        String agreePrefix = context.getString(R.string.text_has_read_and_agree, StrUtil.join(Arrays.asList(patterns)));
         // -1 selects the default blue. Any other value, 0 included, is used as the color. Only
         // type 99 callbacks are forwarded, with their position and content unchanged. Other types
         // are dropped.
-        StrUtil.O(authCheckDetailTV, true, patternColor == -1 ? ContextColorUtil.getColor(context, R.color.blue_text_3) : patternColor, agreePrefix, patterns, new StrUtil.b_2() {
+        StrUtil.setClickableText(authCheckDetailTV, true, patternColor == -1 ? ContextColorUtil.getColor(context, R.color.blue_text_3) : patternColor, agreePrefix, patterns, new StrUtil.SpanActionListener() {
             @Override
-            public void a(View view, int type, int position, final String content) {
+            public void onAction(View view, int type, int position, final String content) {
                 if (type == 99) {
                     if (listener != null) {
                         listener.onItemClick(99, view, position, content);
@@ -323,9 +323,9 @@ public class DialogHelper {
         String str = context.getString(R.string.text_privacy_policy_content);
         String[] patterns = new String[]{context.getString(R.string.text_user_private_agreement), context.getString(R.string.text_user_service_agreement)};
         // Link callbacks of type 99 are forwarded unchanged. Other types are dropped.
-        StrUtil.O(contentTv, false, ContextColorUtil.getColor(context, R.color.blue_text_3), str, patterns, new StrUtil.b_2() {
+        StrUtil.setClickableText(contentTv, false, ContextColorUtil.getColor(context, R.color.blue_text_3), str, patterns, new StrUtil.SpanActionListener() {
             @Override
-            public void a(View view, int type, int position, final String content) {
+            public void onAction(View view, int type, int position, final String content) {
                 if (type == 99) {
                     if (litener != null) {
                         litener.onItemClick(99, view, position, content);
@@ -612,9 +612,9 @@ public class DialogHelper {
         btnOneItem.setText(R.string.text_not_agree);
         btnTwoItem.setText(R.string.text_agree_to_continue);
         if (patterns != null) {
-            StrUtil.O(agreeDetailTv, false, ContextColorUtil.getColor(context, R.color.blue_text_3), content, patterns, new StrUtil.b_2() {
+            StrUtil.setClickableText(agreeDetailTv, false, ContextColorUtil.getColor(context, R.color.blue_text_3), content, patterns, new StrUtil.SpanActionListener() {
                 @Override
-                public void a(View view, int type, int position, final String content) {
+                public void onAction(View view, int type, int position, final String content) {
                     if (type == 99) {
                         if (listener != null) {
                             listener.onItemClick(99, view, position, content);
@@ -629,4 +629,12 @@ public class DialogHelper {
         dialog.show();
     }
     /************* 通用弹窗end ***************/
+
+    /** The confirm dialog: same arguments as {@link #showConfirmDialog}. */
+    public static void showDialog(Context context, int showCancel, boolean hasSetWindow, boolean bottom, boolean cancelable,
+                                  @DrawableRes int iconResId, String title, float tipTextSize, String tip, String confirm,
+                                  int gravity, String[] patterns, int patternsColor, ItemClickListener<String> listener) {
+        showConfirmDialog(context, showCancel, hasSetWindow, bottom, cancelable, iconResId, title, tipTextSize, tip,
+                confirm, gravity, patterns, patternsColor, listener);
+    }
 }

@@ -1,11 +1,11 @@
 package app.util;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
-import json.JsonNode;
-import json.JsonValue;
-import json.SerializationContext;
-import json.ValueSerializer;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -14,21 +14,21 @@ import java.lang.reflect.Type;
  */
 public class GsonFactory  {
 
-    public static JsonMapper createGson() {
-        return new JsonMapperBuilder()
-                .registerSerializer(Double.class, new ValueSerializer<Double>() {
+    public static Gson createGson() {
+        return new GsonBuilder()
+                .registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
                     @Override
-                    public JsonNode toJson(Double src, Type typeOfSrc, SerializationContext context) {
+                    public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                         // Compares after widening back to double. 3.0 becomes 3 and 2.5 stays 2.5.
                         // NaN fails the test, and so does 1e19, since longValue clamps it to
                         // Long.MAX_VALUE.
                         if (src == src.longValue()) {
-                            return new JsonValue(src.longValue());
+                            return new JsonPrimitive(src.longValue());
                         }
-                        return new JsonValue(src);
+                        return new JsonPrimitive(src);
                     }
                 })
-                .build();
+                .create();
     }
 
 }

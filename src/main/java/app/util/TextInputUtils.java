@@ -34,7 +34,7 @@ public class TextInputUtils {
         CharSequence charSequence = s.toString().trim();
 
         // When StrUtil.C rejects the trimmed text, the whole field is cleared.
-        if (!StrUtil.C(charSequence.toString())) {
+        if (!StrUtil.isNumeric(charSequence.toString())) {
             charSequence = "";
             reset = true;
         }
@@ -88,7 +88,7 @@ public class TextInputUtils {
 
         CharSequence charSequence = s.toString().trim();
 
-        if (!StrUtil.B(charSequence.toString())) {
+        if (!StrUtil.isDigits(charSequence.toString())) {
             // Clears the whole field, not only the offending character.
             editText.setText("");
         }
@@ -105,7 +105,7 @@ public class TextInputUtils {
         boolean reset = false;
         CharSequence charSequence = s.toString().trim();
 
-        if (!StrUtil.B(charSequence.toString())) {
+        if (!StrUtil.isDigits(charSequence.toString())) {
             charSequence = "";
             reset = true;
         }
@@ -132,7 +132,7 @@ public class TextInputUtils {
 
         CharSequence charSequence = s.toString().trim();
 
-        if (!StrUtil.H(charSequence.toString())) {
+        if (!StrUtil.isAlphanumeric(charSequence.toString())) {
             editText.setText("");
         }
     }
@@ -174,7 +174,7 @@ public class TextInputUtils {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++) {
-                    if (!StrUtil.B(source.charAt(i) + "")) {
+                    if (!StrUtil.isDigits(source.charAt(i) + "")) {
                         return "";
                     }
                 }
@@ -195,7 +195,7 @@ public class TextInputUtils {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++) {
-                    if (!StrUtil.C(source.charAt(i) + "")) {
+                    if (!StrUtil.isNumeric(source.charAt(i) + "")) {
                         return "";
                     }
                 }
@@ -234,7 +234,7 @@ public class TextInputUtils {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++) {
-                    if (!StrUtil.F(source.charAt(i)+"")) {
+                    if (!StrUtil.isLetters(source.charAt(i)+"")) {
                         return ""; // 拒绝了字符输入
                     }
                 }
@@ -256,7 +256,7 @@ public class TextInputUtils {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++) {
-                    if (!StrUtil.H(source.charAt(i)+"")) {
+                    if (!StrUtil.isAlphanumeric(source.charAt(i)+"")) {
                         return ""; // 拒绝了字符输入
                     }
                 }

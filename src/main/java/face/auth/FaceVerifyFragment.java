@@ -32,7 +32,7 @@ import annotation.Nullable;
 
 import base.BaseFragment;
 import app.binding.FragmentRealAuthBinding;
-import app.contract.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.login.LoginViewModel;
 import app.permission.PermissionHelper;
 import app.permission.PermissionType;
@@ -65,7 +65,7 @@ public class FaceVerifyFragment extends BaseFragment {
 
     // 权限请求启动器
     public ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
-            new ActivityContracts.CaptchaContract(), this::onPermissionResult
+            new ActivityResultContracts.StartActivityForResult(), this::onPermissionResult
     );
 
     // 数据对象

@@ -39,7 +39,7 @@ import app.binding.FragmentVolunteerCardBinding;
 import ui.home.VolunteerViewModel;
 import app.permission.PermissionHelper;
 import app.permission.PermissionType;
-import util.ClipboardHelper;
+import util.ClipboardUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -78,7 +78,7 @@ public class VolunteerCardFragment extends BaseFragment {
     );
 
     private void copyVolunteerNo(View view) {
-        if (ClipboardHelper.copyToClipboard(getContext(), "volunteer_no", binding.noValueTv.getText().toString())) {
+        if (ClipboardUtil.copy(getContext(), "volunteer_no", binding.noValueTv.getText().toString())) {
             showMessage(getString(R.string.text_copy_value_success, getString(R.string.text_no)));
         }
     }
