@@ -1,9 +1,8 @@
 package app.permission;
 
 /**
- * Where a permission request stands. The permission screen returns the name as a String extra
- * ({@link PermissionConstants#EXTRA_PERMISSION_STATE}): AllowComplete with RESULT_OK,
- * RefuseToAuth or RefuseToSetting with RESULT_CANCELED.
+ * Where a permission request stands. The permission screen returns the name as a String extra:
+ * AllowComplete with RESULT_OK, RefuseToAuth or RefuseToSetting with RESULT_CANCELED.
  */
 public enum PermissionState {
     EmptyState,

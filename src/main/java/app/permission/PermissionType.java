@@ -1,9 +1,8 @@
 package app.permission;
 
 /**
- * What a screen asks permission for. The name travels as a String extra
- * ({@link PermissionConstants#EXTRA_PERMISSION_TYPE}) to the permission screen and back, and
- * {@link PermissionHelper} maps each type to its runtime permissions.
+ * What a screen asks permission for. The name travels as a String extra to the permission screen
+ * and back; the helper of this package maps each type to its runtime permissions.
  */
 public enum PermissionType {
     CallPhone,

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import resources.R2;
+import com.syvivex.welfare.R;
 
 /**
  * Maps Android permission names to localized group labels for display, and holds fixed arrays of
@@ -108,7 +108,7 @@ public class PermissionUtils {
                 // 日历
                 case READ_CALENDAR:
                 case WRITE_CALENDAR:
-                    String readWriteCalendar = context.getString(R2.StringResources.CALENDAR);
+                    String readWriteCalendar = context.getString(R.string.CALENDAR);
                     // Labels are deduplicated by the resolved string, so any two cases whose
                     // labels resolve to the same string show once, and the first occurrence sets
                     // its position.
@@ -121,7 +121,7 @@ public class PermissionUtils {
                 case READ_CONTACTS:
                 case WRITE_CONTACTS:
                 case GET_ACCOUNTS:
-                    String readWriteContactsGetAccount = context.getString(R2.StringResources.CONTACTS);
+                    String readWriteContactsGetAccount = context.getString(R.string.CONTACTS);
                     if (!labels.contains(readWriteContactsGetAccount)) {
                         labels.add(readWriteContactsGetAccount);
                     }
@@ -135,7 +135,7 @@ public class PermissionUtils {
                     // call-log and phone permissions collapse into one entry there.
                     String readWriteProcessOutCallLog = context.getString(
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
-                                    R2.StringResources.CALL_LOG : R2.StringResources.PHONE);
+                                    R.string.CALL_LOG : R.string.PHONE);
                     if (!labels.contains(readWriteProcessOutCallLog)) {
                         labels.add(readWriteProcessOutCallLog);
                     }
@@ -144,14 +144,14 @@ public class PermissionUtils {
                 // 位置
                 case ACCESS_FINE_LOCATION:
                 case ACCESS_COARSE_LOCATION:
-                    String accessLocation = context.getString(R2.StringResources.LOCATION);
+                    String accessLocation = context.getString(R.string.LOCATION);
                     if (!labels.contains(accessLocation)) {
                         labels.add(accessLocation);
                     }
                     break;
 
                 case BLUETOOTH_CONNECT:
-                    String bluetoothConnect = context.getString(R2.StringResources.BLUETOOTH);
+                    String bluetoothConnect = context.getString(R.string.BLUETOOTH);
                     if (!labels.contains(bluetoothConnect)) {
                         labels.add(bluetoothConnect);
                     }
@@ -159,7 +159,7 @@ public class PermissionUtils {
 
                 // 麦克风
                 case RECORD_AUDIO:
-                    String recordAudio = context.getString(R2.StringResources.MICROPHONE);
+                    String recordAudio = context.getString(R.string.MICROPHONE);
                     if (!labels.contains(recordAudio)) {
                         labels.add(recordAudio);
                     }
@@ -172,21 +172,21 @@ public class PermissionUtils {
                 case USE_SIP:
                 case READ_PHONE_NUMBERS:
                 case ANSWER_PHONE_CALLS:
-                    String phoneNumber = context.getString(R2.StringResources.PHONE);
+                    String phoneNumber = context.getString(R.string.PHONE);
                     if (!labels.contains(phoneNumber)) {
                         labels.add(phoneNumber);
                     }
                     break;
 
                 case CAMERA:
-                    String camera = context.getString(R2.StringResources.CAMERA);
+                    String camera = context.getString(R.string.CAMERA);
                     if (!labels.contains(camera)) {
                         labels.add(camera);
                     }
                     break;
 
                 case BODY_SENSORS:
-                    String bodySensors = context.getString(R2.StringResources.BODY_SENSORS);
+                    String bodySensors = context.getString(R.string.BODY_SENSORS);
                     if (!labels.contains(bodySensors)) {
                         labels.add(bodySensors);
                     }
@@ -199,7 +199,7 @@ public class PermissionUtils {
                 case RECEIVE_WAP_PUSH:
                 case RECEIVE_MMS:
                     // 带 SMS 字样的统一为短信
-                    String smsLetter = context.getString(R2.StringResources.SMS);
+                    String smsLetter = context.getString(R.string.SMS);
                     if (!labels.contains(smsLetter)) {
                         labels.add(smsLetter);
                     }
@@ -208,7 +208,7 @@ public class PermissionUtils {
                 // 存储权限
                 case READ_EXTERNAL_STORAGE:
                 case WRITE_EXTERNAL_STORAGE:
-                    String readWriteExternalStorage = context.getString(R2.StringResources.STORAGE);
+                    String readWriteExternalStorage = context.getString(R.string.STORAGE);
                     if (!labels.contains(readWriteExternalStorage)) {
                         labels.add(readWriteExternalStorage);
                     }
@@ -217,14 +217,14 @@ public class PermissionUtils {
                 // 图片与视频
                 case READ_MEDIA_IMAGES:
                 case READ_MEDIA_VIDEO:
-                    String mediaImagesVideo = context.getString(R2.StringResources.MEDIA_IMAGES_VIDEO);
+                    String mediaImagesVideo = context.getString(R.string.MEDIA_IMAGES_VIDEO);
                     if (!labels.contains(mediaImagesVideo)) {
                         labels.add(mediaImagesVideo);
                     }
                     break;
 
                 case READ_MEDIA_AUDIO:
-                    String readMediaAudio = context.getString(R2.StringResources.MEDIA_AUDIO);
+                    String readMediaAudio = context.getString(R.string.MEDIA_AUDIO);
                     if (!labels.contains(readMediaAudio)) {
                         labels.add(readMediaAudio);
                     }
@@ -232,12 +232,12 @@ public class PermissionUtils {
 
                 case READ_MEDIA_VISUAL_USER_SELECTED:
                     // 只读取标签，不加入列表
-                    context.getString(R2.StringResources.VISUAL_MEDIA_SELECTED);
+                    context.getString(R.string.VISUAL_MEDIA_SELECTED);
                     break;
 
                 // 通知
                 case POST_NOTIFICATIONS:
-                    String postNotifications = context.getString(R2.StringResources.NOTIFICATION);
+                    String postNotifications = context.getString(R.string.NOTIFICATION);
                     if (!labels.contains(postNotifications)) {
                         labels.add(postNotifications);
                     }
@@ -245,14 +245,14 @@ public class PermissionUtils {
 
                 // 安装应用
                 case REQUEST_INSTALL_PACKAGES:
-                    String requestInstallPackages = context.getString(R2.StringResources.PACKAGE_INSTALL);
+                    String requestInstallPackages = context.getString(R.string.PACKAGE_INSTALL);
                     if (!labels.contains(requestInstallPackages)) {
                         labels.add(requestInstallPackages);
                     }
                     break;
 
                 case ACTIVITY_RECOGNITION:
-                    String activityRecognition = context.getString(R2.StringResources.ACTIVITY_RECOGNITION);
+                    String activityRecognition = context.getString(R.string.ACTIVITY_RECOGNITION);
                     if (!labels.contains(activityRecognition)) {
                         labels.add(activityRecognition);
                     }
