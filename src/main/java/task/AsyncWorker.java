@@ -21,8 +21,12 @@ public abstract class AsyncWorker<Params, Progress, Result> {
     public void onPostExecute(Result result) {
     }
 
+    /**
+     * No parameters are given, so doInBackground gets null (an empty generic array cannot be
+     * made, and a subclass's typed override would reject an Object[]).
+     */
     public void execute(Executor executor) {
-        future = new FutureTask<Result>(() -> doInBackground()) {
+        future = new FutureTask<Result>(() -> doInBackground((Params[]) null)) {
             @Override
             protected void done() {
                 if (isCancelled()) {
