@@ -254,40 +254,30 @@ public class BackendServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    /** multipart/form-data: name -> {filename or null, content type, bytes}. */
+    /** multipart/form-data: name -> part (filename, content type, bytes). */
     private static Map<String, Endpoints.Part> multipart(byte[] body, String boundary) {
         Map<String, Endpoints.Part> parts = new LinkedHashMap<>();
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String chunk : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = chunk.indexOf("\r\n\r\n");
+            if (headEnd < 0 || !chunk.endsWith("\r\n")) {
+                continue;
             }
-            int next = indexOf(body, delim, start);
-            if (next < 0) {
-                break;
-            }
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (headEnd > 0 && headEnd < next) {
-                String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-                Endpoints.Part part = new Endpoints.Part();
-                part.bytes = java.util.Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
-                String name = null;
-                for (String line : head.split("\r\n")) {
-                    String lower = line.toLowerCase();
-                    if (lower.startsWith("content-disposition:")) {
-                        name = param(line, "name");
-                        part.filename = param(line, "filename");
-                    } else if (lower.startsWith("content-type:")) {
-                        part.contentType = line.substring(13).trim();
-                    }
-                }
-                if (name != null) {
-                    parts.put(name, part);
+            Endpoints.Part part = new Endpoints.Part();
+            part.bytes = chunk.substring(headEnd + 4, chunk.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = null;
+            for (String line : new String(chunk.substring(0, headEnd).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8).split("\r\n")) {
+                String lower = line.toLowerCase();
+                if (lower.startsWith("content-disposition:")) {
+                    name = param(line, "name");
+                    part.filename = param(line, "filename");
+                } else if (lower.startsWith("content-type:")) {
+                    part.contentType = line.substring(13).trim();
                 }
             }
-            pos = next;
+            if (name != null) {
+                parts.put(name, part);
+            }
         }
         return parts;
     }
@@ -299,19 +289,6 @@ public class BackendServer {
         }
         int s = i + name.length() + 4;
         return header.substring(s, header.indexOf('"', s));
-    }
-
-    private static int indexOf(byte[] a, byte[] b, int from) {
-        outer:
-        for (int i = from; i <= a.length - b.length; i++) {
-            for (int j = 0; j < b.length; j++) {
-                if (a[i + j] != b[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 
     // ---- generated content ----

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class Endpoints {
@@ -51,9 +52,7 @@ final class Endpoints {
 
         String need(String key, String msg) {
             String v = str(key);
-            if (v == null || v.isEmpty()) {
-                throw new Refused(400, msg);
-            }
+            refuse(v == null || v.isEmpty(), msg);
             return v;
         }
     }
@@ -233,18 +232,14 @@ final class Endpoints {
         basic(r);
         checkCaptcha(r);
         String phone = r.need("phone", "请输入手机号码");
-        if (!phone.matches("1\\d{10}")) {
-            throw new Refused(400, "手机号码格式不正确");
-        }
+        refuse(!phone.matches("1\\d{10}"), "手机号码格式不正确");
         long day = LocalDate.now().toEpochDay();
         long[] count = smsCount.get(phone);
         if (count == null || count[0] != day) {
             count = new long[]{day, 0};
             smsCount.put(phone, count);
         }
-        if (count[1] >= SMS_PER_DAY) {
-            throw new Refused(400, "手机号码超频，请明天再试");
-        }
+        refuse(count[1] >= SMS_PER_DAY, "手机号码超频，请明天再试");
         count[1]++;
         sms.put(phone, new String[]{digits(6), String.valueOf(System.currentTimeMillis() + 5 * 60_000L)});
         return result(200, "验证码已发送", null);
@@ -257,15 +252,13 @@ final class Endpoints {
 
     private void checkSms(String phone, String code) {
         String[] s = sms.get(phone);
-        if (s == null || !s[0].equals(code) || System.currentTimeMillis() > Long.parseLong(s[1])) {
-            throw new Refused(400, "短信验证码错误或已失效");
-        }
+        refuse(s == null || !s[0].equals(code) || System.currentTimeMillis() > Long.parseLong(s[1]), "短信验证码错误或已失效");
         sms.remove(phone);
     }
 
     private Object imageCaptcha(Request r) {
         basic(r);
-        String key = hex(16);
+        String key = hex();
         String text = digits(4);
         captchas.put(key, text);
         return map("key", key, "image", BackendServer.captchaImage(text));
@@ -276,9 +269,7 @@ final class Endpoints {
         String key = r.str("key");
         if (key != null && !key.isEmpty()) {
             String text = captchas.remove(key);
-            if (text == null || !text.equalsIgnoreCase(r.str("captchaCode"))) {
-                throw new Refused(400, "图形验证码错误");
-            }
+            refuse(text == null || !text.equalsIgnoreCase(r.str("captchaCode")), "图形验证码错误");
         }
     }
 
@@ -286,9 +277,7 @@ final class Endpoints {
         basic(r);
         String phone = r.need("account", "请输入手机号码");
         Person p = byPhone(phone);
-        if (p == null) {
-            throw new Refused(400, "该手机号未注册");
-        }
+        refuse(p == null, "该手机号未注册");
         checkSms(phone, r.str("code"));
         return ok(loginResult(p));
     }
@@ -297,9 +286,7 @@ final class Endpoints {
     private Object oneLogin(Request r) {
         basic(r);
         Person p = byPhone(r.need("account", "请输入手机号码"));
-        if (p == null) {
-            throw new Refused(400, "该手机号未注册");
-        }
+        refuse(p == null, "该手机号未注册");
         return ok(loginResult(p));
     }
 
@@ -308,12 +295,8 @@ final class Endpoints {
         checkCaptcha(r);
         String name = r.need("name", "请输入姓名");
         Person p = people.get(idNo(r));
-        if (p == null) {
-            throw new Refused(400, "该身份证号未注册");
-        }
-        if (!p.name.equals(name)) {
-            throw new Refused(400, "姓名与身份证号不匹配");
-        }
+        refuse(p == null, "该身份证号未注册");
+        refuse(!p.name.equals(name), "姓名与身份证号不匹配");
         if (faceOn("isLoginFace")) {
             return ok(map("certifyId", certify("login", p.idNo, p.name, p.phone).id, "name", p.name));
         }
@@ -324,9 +307,7 @@ final class Endpoints {
         basic(r);
         Certify c = takeCertify(r.str("certifyId"), "login", r.str("idNo"));
         Person p = people.get(c.idNo);
-        if (p == null || !p.name.equals(r.str("name"))) {
-            throw new Refused(400, "姓名与身份证号不匹配");
-        }
+        refuse(p == null || !p.name.equals(r.str("name")), "姓名与身份证号不匹配");
         p.isFace = "1";
         p.authStatus = "1";
         return ok(loginResult(p));
@@ -338,12 +319,8 @@ final class Endpoints {
         String name = r.need("name", "请输入姓名");
         String idNo = idNo(r);
         String phone = r.need("phone", "请输入手机号码");
-        if (people.containsKey(idNo)) {
-            throw new Refused(400, "该身份证号已注册");
-        }
-        if (byPhone(phone) != null) {
-            throw new Refused(400, "该手机号已注册");
-        }
+        refuse(people.containsKey(idNo), "该身份证号已注册");
+        refuse(byPhone(phone) != null, "该手机号已注册");
         checkSms(phone, r.str("code"));
         certifies.values().removeIf(c -> c.kind.equals("register") && c.idNo.equals(idNo));
         return ok(map("certifyId", certify("register", idNo, name, phone).id));
@@ -360,26 +337,16 @@ final class Endpoints {
                 c = x;
             }
         }
-        if (c == null || people.containsKey(idNo)) {
-            throw new Refused(400, "请先提交注册信息");
-        }
-        if (!c.name.equals(name) || !c.phone.equals(phone)) {
-            throw new Refused(400, "注册信息与提交时不一致");
-        }
+        refuse(c == null || people.containsKey(idNo), "请先提交注册信息");
+        refuse(!c.name.equals(name) || !c.phone.equals(phone), "注册信息与提交时不一致");
         String certifyId = r.str("certifyId");
         boolean faced = certifyId != null && !certifyId.isEmpty();
-        if (faced && !certifyId.equals(c.id)) {
-            throw new Refused(400, "人脸认证信息无效，请重新认证");
-        }
-        if (!faced && faceOn("isRegisterFace")) {
-            throw new Refused(400, "请先完成人脸认证");
-        }
+        refuse(faced && !certifyId.equals(c.id), "人脸认证信息无效，请重新认证");
+        refuse(!faced && faceOn("isRegisterFace"), "请先完成人脸认证");
         String front = r.str("frontImg");
         String back = r.str("backImg");
         StoredFile backFile = stored(back);
-        if (front != null && stored(front) == null || back != null && backFile == null) {
-            throw new Refused(400, "身份证照片无效，请重新上传");
-        }
+        refuse(front != null && stored(front) == null || back != null && backFile == null, "身份证照片无效，请重新上传");
         certifies.remove(c.id);
         Person p = newPerson(name, idNo, phone);
         p.frontImg = front;
@@ -396,9 +363,7 @@ final class Endpoints {
         Person p = user(r);
         String idNo = r.str("idNo");
         String name = r.str("name");
-        if (idNo != null && !idNo.equalsIgnoreCase(p.idNo) || name != null && !name.equals(p.name)) {
-            throw new Refused(400, "身份信息与账号不一致");
-        }
+        refuse(idNo != null && !idNo.equalsIgnoreCase(p.idNo) || name != null && !name.equals(p.name), "身份信息与账号不一致");
         return ok(map("certifyId", certify("verify", p.idNo, p.name, p.phone).id));
     }
 
@@ -411,9 +376,7 @@ final class Endpoints {
     }
 
     private Object verifyFinishPlus(Request r) {
-        if (!"1".equals(user(r).isFace)) {
-            throw new Refused(400, "尚未完成人脸认证");
-        }
+        refuse(!"1".equals(user(r).isFace), "尚未完成人脸认证");
         return result(200, "认证成功", null);
     }
 
@@ -453,9 +416,7 @@ final class Endpoints {
     private Object upload(Request r) {
         Part file = r.parts.get("file");
         Part type = r.parts.get("type");
-        if (file == null || file.bytes.length == 0) {
-            throw new Refused(400, "上传文件不能为空");
-        }
+        refuse(file == null || file.bytes.length == 0, "上传文件不能为空");
         StoredFile f = new StoredFile();
         f.type = type == null ? "" : new String(type.bytes, StandardCharsets.UTF_8);
         f.bytes = file.bytes;
@@ -464,7 +425,7 @@ final class Endpoints {
         }
         String name = file.filename;
         String ext = name != null && name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')).toLowerCase() : "";
-        String stored = hex(12) + ext;
+        String stored = hex() + ext;
         f.contentType = URLConnection.guessContentTypeFromName(stored);
         if (f.contentType == null) {
             f.contentType = file.contentType == null || file.contentType.contains("*") ? "application/octet-stream" : file.contentType;
@@ -477,12 +438,8 @@ final class Endpoints {
     private Object ocr(Request r, boolean front) {
         basic(r);
         StoredFile f = stored(r.need("url", "图片地址不能为空"));
-        if (f == null) {
-            throw new Refused(400, "图片地址无效");
-        }
-        if (f.card == null) {
-            throw new Refused(400, "未识别到身份证信息");
-        }
+        refuse(f == null, "图片地址无效");
+        refuse(f.card == null, "未识别到身份证信息");
         return ok(front ? f.card[1] : f.card[2]);
     }
 
@@ -525,17 +482,13 @@ final class Endpoints {
 
     private Object submitApply(Request r) {
         Person p = user(r);
-        if ("1".equals(p.applyStatus) || "2".equals(p.applyStatus)) {
-            throw new Refused(400, "2".equals(p.applyStatus) ? "您已是志愿者" : "您的申请正在审核中");
-        }
+        refuse("1".equals(p.applyStatus) || "2".equals(p.applyStatus), "2".equals(p.applyStatus) ? "您已是志愿者" : "您的申请正在审核中");
         Map<String, String> a = new LinkedHashMap<>();
         for (String key : new String[]{"personalImage", "name", "sex", "phone", "email", "career", "workSpace", "volunteerType", "clothesSize"}) {
             a.put(key, r.need(key, "请完善申请信息"));
         }
         a.put("address", r.str("address"));
-        if (stored(a.get("personalImage")) == null) {
-            throw new Refused(400, "请上传个人照片");
-        }
+        refuse(stored(a.get("personalImage")) == null, "请上传个人照片");
         p.application = a;
         p.applyStatus = "1";
         p.applyTime = TIME.format(LocalDateTime.now());
@@ -578,9 +531,7 @@ final class Endpoints {
         Person p = volunteer(r);
         LocalDateTime now = LocalDateTime.now();
         Activity a = current(now);
-        if (a == null) {
-            throw new Refused(400, "当前暂无活动");
-        }
+        refuse(a == null, "当前暂无活动");
         return ok(activityView(a, p, now));
     }
 
@@ -588,16 +539,10 @@ final class Endpoints {
         Person p = volunteer(r);
         LocalDateTime now = LocalDateTime.now();
         Activity a = current(now);
-        if (a == null) {
-            throw new Refused(400, "当前暂无活动");
-        }
-        if (!a.open(now)) {
-            throw new Refused(400, "签到时间未到");
-        }
+        refuse(a == null, "当前暂无活动");
+        refuse(!a.open(now), "签到时间未到");
         Clock c = p.clocks.get(a.s("id"));
-        if (c != null) {
-            throw new Refused(400, "您已签到，请勿重复签到");
-        }
+        refuse(c != null, "您已签到，请勿重复签到");
         c = new Clock();
         c.id = String.valueOf(nextId++);
         c.activityId = a.s("id");
@@ -617,18 +562,12 @@ final class Endpoints {
                 c = x;
             }
         }
-        if (c == null) {
-            throw new Refused(400, "签到记录不存在");
-        }
+        refuse(c == null, "签到记录不存在");
         String photo = r.need("activityInfo", "请上传签退照片");
-        if (stored(photo) == null) {
-            throw new Refused(400, "签退照片无效，请重新上传");
-        }
+        refuse(stored(photo) == null, "签退照片无效，请重新上传");
         Activity a = activity(c.activityId);
         LocalDateTime now = LocalDateTime.now();
-        if (now.isAfter(a.end.plusMinutes(a.delay))) {
-            throw new Refused(400, "已超过签退时间");
-        }
+        refuse(now.isAfter(a.end.plusMinutes(a.delay)), "已超过签退时间");
         c.signOut = "1";
         c.signOutTime = TIME.format(now);
         c.activityInfo = photo;
@@ -759,7 +698,7 @@ final class Endpoints {
     /** One session per person: a new token ends the earlier one (its calls then get 401). */
     String issueToken(Person p) {
         tokens.remove(p.token);
-        p.token = hex(16);
+        p.token = hex();
         tokens.put(p.token, p);
         return p.token;
     }
@@ -771,7 +710,7 @@ final class Endpoints {
 
     private Certify certify(String kind, String idNo, String name, String phone) {
         Certify c = new Certify();
-        c.id = hex(16);
+        c.id = hex();
         c.kind = kind;
         c.idNo = idNo;
         c.name = name;
@@ -782,9 +721,7 @@ final class Endpoints {
 
     private Certify takeCertify(String id, String kind, String idNo) {
         Certify c = id == null ? null : certifies.get(id);
-        if (c == null || !c.kind.equals(kind) || idNo == null || !c.idNo.equalsIgnoreCase(idNo)) {
-            throw new Refused(400, "人脸认证信息无效，请重新认证");
-        }
+        refuse(c == null || !c.kind.equals(kind) || idNo == null || !c.idNo.equalsIgnoreCase(idNo), "人脸认证信息无效，请重新认证");
         certifies.remove(id);
         return c;
     }
@@ -793,6 +730,12 @@ final class Endpoints {
     private boolean faceOn(String key) {
         String review = settings.get("reviewVersion");
         return "1".equals(settings.get(key)) && (review == null || review.isEmpty());
+    }
+
+    private static void refuse(boolean refused, String msg) {
+        if (refused) {
+            throw new Refused(400, msg);
+        }
     }
 
     private static void basic(Request r) {
@@ -812,17 +755,13 @@ final class Endpoints {
 
     private Person volunteer(Request r) {
         Person p = user(r);
-        if (!"2".equals(p.applyStatus)) {
-            throw new Refused(400, "您还不是志愿者");
-        }
+        refuse(!"2".equals(p.applyStatus), "您还不是志愿者");
         return p;
     }
 
     private static String idNo(Request r) {
         String idNo = r.need("idNo", "请输入身份证号").toUpperCase();
-        if (!idNo.matches("\\d{17}[\\dX]")) {
-            throw new Refused(400, "身份证号格式不正确");
-        }
+        refuse(!idNo.matches("\\d{17}[\\dX]"), "身份证号格式不正确");
         return idNo;
     }
 
@@ -834,12 +773,8 @@ final class Endpoints {
         return b.toString();
     }
 
-    private String hex(int bytes) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < bytes; i++) {
-            b.append(String.format("%02x", random.nextInt(256)));
-        }
-        return b.toString();
+    private static String hex() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     private static int number(String s, int def) {
