@@ -99,6 +99,8 @@ public class BaseActivity extends AppCompatActivity {
         rightView = rightTextView;
         rightImageView = titleBinding.addImageView;
         titleDivider = titleBinding.titleLine;
+        // The divider is for the screens that turn it on.
+        titleDivider.setVisibility(View.GONE);
         backButton.setVisibility(isBackEnabled() ? View.VISIBLE : View.GONE);
         backButton.setOnClickListener(v -> onBackClick());
         rightTextView.setOnClickListener(v -> onRightTextClick());
@@ -295,7 +297,7 @@ public class BaseActivity extends AppCompatActivity {
         showLoadingDialog(null);
     }
 
-    /** The waiting dialog with the text of textRes; percent is the progress the caller has reached. */
+    /** The waiting dialog with the text of textRes (the spinner shows no percentage). */
     public void showProgressLoading(int textRes, int percent) {
         showLoadingDialog(getString(textRes));
     }

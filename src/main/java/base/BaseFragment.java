@@ -265,7 +265,7 @@ public class BaseFragment extends Fragment {
         showLoadingDialog(null);
     }
 
-    /** The waiting dialog with the text of textRes; percent is the progress the caller has reached. */
+    /** The waiting dialog with the text of textRes (the spinner shows no percentage). */
     public void showLoadingText(int textRes, int percent) {
         showLoadingDialog(getString(textRes));
     }
