@@ -140,7 +140,7 @@ public class RequestConfig<T> {
     }
 
     /**
-     * Both constructors replace the "/" default with ApiConfig.getBaseUrl(). Only this one sets
+     * Both constructors replace the "/" default with HttpConfig.getBaseUrl(). Only this one sets
      * responseCache; with the other, getResponseCache returns null until setResponseCache is
      * called.
      */
