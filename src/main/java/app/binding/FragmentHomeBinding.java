@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import app.refresh.RefreshLayout;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.widget.WrapRecyclerView;
 
@@ -25,12 +25,12 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final WrapRecyclerView recyclerView;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final RefreshLayout refreshLayout;
 
     @NonNull
     public final View statusBarView;
 
-    public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull WrapRecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull View statusBarView) {
+    public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull WrapRecyclerView recyclerView, @NonNull RefreshLayout refreshLayout, @NonNull View statusBarView) {
         this.root = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -69,7 +69,7 @@ public final class FragmentHomeBinding implements ViewBinding {
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            RefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import app.refresh.RefreshLayout;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.widget.WrapRecyclerView;
 
@@ -37,7 +37,7 @@ public final class FragmentProjectionBinding implements ViewBinding {
     public final TextView projectionTitleTextView;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final RefreshLayout refreshLayout;
 
     @NonNull
     public final ConstraintLayout sponsorRootView;
@@ -47,7 +47,7 @@ public final class FragmentProjectionBinding implements ViewBinding {
 
     public FragmentProjectionBinding(@NonNull ConstraintLayout rootView, @NonNull WrapRecyclerView contentRv,
             @NonNull ImageView planIconIv, @NonNull TextView planTv,
-            @NonNull TextView projectionTitleTextView, @NonNull SmartRefreshLayout refreshLayout,
+            @NonNull TextView projectionTitleTextView, @NonNull RefreshLayout refreshLayout,
             @NonNull ConstraintLayout sponsorRootView, @NonNull View statusBarView) {
         this.root = rootView;
         this.contentRv = contentRv;
@@ -117,7 +117,7 @@ public final class FragmentProjectionBinding implements ViewBinding {
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            RefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

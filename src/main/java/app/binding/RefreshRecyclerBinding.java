@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import app.refresh.RefreshLayout;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.widget.WrapRecyclerView;
 
@@ -30,14 +30,14 @@ public final class RefreshRecyclerBinding implements ViewBinding {
   public final TextView noDataTipTv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final RefreshLayout refreshLayout;
 
   @NonNull
   public final View statusBarView;
 
   public RefreshRecyclerBinding(@NonNull ConstraintLayout root,
       @NonNull WrapRecyclerView contentRv, @NonNull TextView noDataTipTv,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull View statusBarView) {
+      @NonNull RefreshLayout refreshLayout, @NonNull View statusBarView) {
     this.root = root;
     this.contentRv = contentRv;
     this.noDataTipTv = noDataTipTv;
@@ -90,7 +90,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      RefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
