@@ -1,7 +1,7 @@
 package app.activity;
 
-import a5.k0_2;
-import a5.m_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,13 +18,13 @@ import com.syvivex.welfare.common.bean.ActivityEntity;
 
 import app.binding.ManageItemBinding;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import app.util.DateUtil;
 
 import base.BaseListAdapter;
 
-import q0.d_2;
+import androidx.core.content.ContextCompat;
 
 public class ActivityAdapter extends BaseListAdapter<ActivityEntity> {
 
@@ -32,64 +32,64 @@ public class ActivityAdapter extends BaseListAdapter<ActivityEntity> {
         super(context);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ManageItemBinding binding = ManageItemBinding.inflate(inflater, parent, false);
         return new ActivityViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int pos) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         ActivityEntity entity = list.get(pos);
         ActivityViewHolder viewHolder = (ActivityViewHolder) holder;
         // Recycled rows keep whatever visibility they had before, so all three views are set on
         // every bind. A one-item list shows both topView and bottomView.
-        viewHolder.binding.topView.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
-        viewHolder.binding.bottomView.setVisibility(pos == getItemCount() - 1 ? View.VISIBLE : View.GONE);
+        viewHolder.binding.topDivider.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
+        viewHolder.binding.bottomDivider.setVisibility(pos == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         // The divider is INVISIBLE rather than GONE on the last row, so it still takes up its
         // layout space.
-        viewHolder.binding.divider.setVisibility(pos == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
+        viewHolder.binding.lineView.setVisibility(pos == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
         // In a one-item list, position 0 is also the last row. This branch wins, so that row gets
         // only the top-corner background.
         if (pos == 0) { //第一个条目
-            viewHolder.binding.itemLayout.setBackgroundResource(R.drawable.shape_white_bg_top_8dp_corner);
+            viewHolder.binding.contentLl.setBackgroundResource(R.drawable.shape_white_bg_top_8dp_corner);
         } else if (pos == getItemCount() - 1) { //最后一个条目
-            viewHolder.binding.itemLayout.setBackgroundResource(R.drawable.shape_white_bg_bottom_8dp_corner);
+            viewHolder.binding.contentLl.setBackgroundResource(R.drawable.shape_white_bg_bottom_8dp_corner);
         } else { //中间条目
-            viewHolder.binding.itemLayout.setBackgroundColor(d_2.f(context, R.color.white_bg));
+            viewHolder.binding.contentLl.setBackgroundColor(ContextCompat.getColor(context, R.color.white_bg));
         }
         // A null or empty picture falls back to the default logo. Setting it here also clears the
         // image a recycled row still shows.
         if (!TextUtils.isEmpty(entity.getActivityPicture())) {
             Glide.with(context)
                     .load(entity.getActivityPicture())
-                    .transform(new m_2(), new k0_2(DisplayUtils.dimenToPx(context, R.dimen.dimen_4dp)))
-                    .into(viewHolder.binding.activityImage);
+                    .transform(new CenterCrop(), new RoundedCorners(DisplayUtils.getDimenPixelSize(context, R.dimen.dimen_4dp)))
+                    .into(viewHolder.binding.logoIv);
         } else {
-            viewHolder.binding.activityImage.setImageResource(R.mipmap.activity_mange_defaut_logo);
+            viewHolder.binding.logoIv.setImageResource(R.mipmap.activity_mange_defaut_logo);
         }
-        viewHolder.binding.nameText.setText(StrUtil.emptyIfNull(entity.getProjectName()) + StrUtil.emptyIfNull(entity.getActivityNumber()));
+        viewHolder.binding.titleTv.setText(StrUtil.emptyIfNull(entity.getProjectName()) + StrUtil.emptyIfNull(entity.getActivityNumber()));
         // The time is parsed with format 2 and shown in format 1. Every "-" in the result becomes
         // "/". A null or empty result shows as empty text inside the time string.
-        Long time = DateUtil.parseToMillis(2, entity.getActivityTime());
+        Long time = DateUtil.parseDate(2, entity.getActivityTime());
         String date = DateUtil.formatMillis(1, time);
         if (!TextUtils.isEmpty(date)) {
             date = date.replaceAll("-", "/");
         }
-        viewHolder.binding.timeText.setText(context.getString(R.string.text_activity_time, StrUtil.emptyIfNull(date)));
+        viewHolder.binding.dateTv.setText(context.getString(R.string.text_activity_time, StrUtil.emptyIfNull(date)));
         String activityStatus = entity.getActivityStatus();
         // Only "2" and "3" get their own label and color. Any other value, including null, falls
         // into the last branch.
         if ("2".equals(activityStatus)) {
-            viewHolder.binding.statusText.setText("\u8fdb\u884c\u4e2d");
-            viewHolder.binding.statusText.setTextColor(d_2.f(context, R.color.green_text_1));
+            viewHolder.binding.stateTv.setText("\u8fdb\u884c\u4e2d");
+            viewHolder.binding.stateTv.setTextColor(ContextCompat.getColor(context, R.color.green_text_1));
         } else if ("3".equals(activityStatus)) {
-            viewHolder.binding.statusText.setText("\u5df2\u7ed3\u675f");
-            viewHolder.binding.statusText.setTextColor(d_2.f(context, R.color.gray_text_1));
+            viewHolder.binding.stateTv.setText("\u5df2\u7ed3\u675f");
+            viewHolder.binding.stateTv.setTextColor(ContextCompat.getColor(context, R.color.gray_text_1));
         } else {
-            viewHolder.binding.statusText.setText("\u672a\u5f00\u59cb");
-            viewHolder.binding.statusText.setTextColor(d_2.f(context, R.color.red_text_1));
+            viewHolder.binding.stateTv.setText("\u672a\u5f00\u59cb");
+            viewHolder.binding.stateTv.setTextColor(ContextCompat.getColor(context, R.color.red_text_1));
         }
     }
 

@@ -40,12 +40,12 @@ public class ActivityViewModel extends ViewModel {
                 HttpResult result = new HttpResult();
                 result.setCode(1008);
                 result.setMsg(throwable.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult<List<ActivityEntity>> result) {
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -60,12 +60,12 @@ public class ActivityViewModel extends ViewModel {
                 HttpResult result = new HttpResult();
                 result.setCode(1008);
                 result.setMsg(throwable.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult<VolunteerEntity> result) {
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -80,12 +80,12 @@ public class ActivityViewModel extends ViewModel {
                 HttpResult result = new HttpResult();
                 result.setCode(1008);
                 result.setMsg(throwable.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult<ActivityEntity> result) {
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -100,12 +100,12 @@ public class ActivityViewModel extends ViewModel {
                 HttpResult result = new HttpResult();
                 result.setCode(1008);
                 result.setMsg(throwable.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult<List<ClockEntity>> result) {
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -121,12 +121,12 @@ public class ActivityViewModel extends ViewModel {
                 HttpResult result = new HttpResult();
                 result.setCode(1008);
                 result.setMsg(throwable.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult result) {
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -146,12 +146,12 @@ public class ActivityViewModel extends ViewModel {
                 HttpResult result = new HttpResult();
                 result.setCode(1008);
                 result.setMsg(throwable.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult<ClockEntity> result) {
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;

@@ -29,13 +29,13 @@ public class ActivityViewModel extends ViewModel {
     }
 
     public void setActivity(ActivityEntity activity) {
-        activityResult.r(activity);
+        activityResult.setValue(activity);
     }
 
     public void postOperateResult(int result) {
         // The value travels as the extra. SignInFragment unboxes it as an Integer and acts on -1,
         // 0, 1 and 2.
         OperateResult<Integer> operateResult = new OperateResult<>(0, result);
-        this.operateResult.r(operateResult);
+        this.operateResult.setValue(operateResult);
     }
 }

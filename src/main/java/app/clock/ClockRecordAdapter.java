@@ -10,7 +10,7 @@ import com.lqr.picker.utils.StrUtil;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.ClockEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 import app.binding.SignClockItemBinding;
@@ -26,7 +26,7 @@ public class ClockRecordAdapter extends BaseListAdapter<ClockEntity> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SignClockItemBinding binding = SignClockItemBinding.inflateAndAttach(inflater, parent, false);
+        SignClockItemBinding binding = SignClockItemBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding);
     }
 

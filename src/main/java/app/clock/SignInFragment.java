@@ -1,6 +1,5 @@
 package app.clock;
 
-import app.activity.SignViewModel;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,8 +27,8 @@ import com.syvivex.welfare.common.bean.OperateResult;
 import com.syvivex.welfare.config.AccountNavigator;
 import com.syvivex.welfare.ui.projection.sign.LocationActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.FileTypeChecker;
 import base.BaseFragment;
@@ -78,7 +77,7 @@ public class SignInFragment extends BaseFragment {
 
     public ActivityEntity activity;
 
-    public SignViewModel viewModel;
+    public app.activity.ActivityViewModel viewModel;
     public ActivityViewModel activityViewModel;
     public String photoPath;
 
@@ -100,7 +99,7 @@ public class SignInFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(this).get(SignViewModel.class);
+        viewModel = new ViewModelProvider(this).get(app.activity.ActivityViewModel.class);
         binding.refreshLayout.autoRefresh();
         // Uses contentBinding, so initView must already have run.
         initCurrentDate();
@@ -111,7 +110,7 @@ public class SignInFragment extends BaseFragment {
         // activityViewModel is created in initView, which must run before this.
         activityViewModel.getOperateResult().observe(this, this::handleLimitResult);
 
-        contentBinding.lookOverText.setOnClickListener(this::openTargetLocation);
+        contentBinding.lookOverTv.setOnClickListener(this::openTargetLocation);
 
         // Reloads the activity without the progress dialog.
         binding.refreshLayout.setPageListener(new PageListener() {
@@ -130,7 +129,7 @@ public class SignInFragment extends BaseFragment {
             }
         });
 
-        contentBinding.signBtnIcon.setOnClickListener(this::onSignButtonClick);
+        contentBinding.signBtnIv.setOnClickListener(this::onSignButtonClick);
     }
 
     @Override
@@ -146,8 +145,8 @@ public class SignInFragment extends BaseFragment {
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(getContext());
         binding.refreshLayout.addItemDecoration(itemDecoration);
 
-        contentBinding.lookOverText.setVisibility(View.GONE);
-        contentBinding.rightArrowIcon.setVisibility(View.GONE);
+        contentBinding.lookOverTv.setVisibility(View.GONE);
+        contentBinding.rightArrowIv.setVisibility(View.GONE);
 
         // Scoped to the host activity, so range results posted elsewhere in that activity reach
         // handleLimitResult.
@@ -218,17 +217,17 @@ public class SignInFragment extends BaseFragment {
         }
 
         /* 初始化目标地址 start */
-        contentBinding.targetAddressText.setText(getString(R.string.text_target_address, StrUtil.nullToEmpty(activity.getActivityAddress())));
+        contentBinding.targetAddressTv.setText(getString(R.string.text_target_address, StrUtil.nullToEmpty(activity.getActivityAddress())));
 
         /* 初始化项目名称 start */
-        contentBinding.projectionNameText.setText(StrUtil.nullToEmpty(activity.getProjectName()) + StrUtil.nullToEmpty(activity.getActivityNumber()));
+        contentBinding.projectionNameTv.setText(StrUtil.nullToEmpty(activity.getProjectName()) + StrUtil.nullToEmpty(activity.getActivityNumber()));
 
         /* 初始化查看按钮 start */
         if (!TextUtils.isEmpty(activity.getActivityAddress()) && !TextUtils.isEmpty(activity.getLatitude())
-                && !TextUtils.isEmpty(activity.getLongitude()) && contentBinding.lookOverText.getVisibility() != View.VISIBLE) {
+                && !TextUtils.isEmpty(activity.getLongitude()) && contentBinding.lookOverTv.getVisibility() != View.VISIBLE) {
             // The look-over link appears once address, latitude and longitude are all present. It
             // is never hidden again here.
-            contentBinding.lookOverText.setVisibility(View.VISIBLE);
+            contentBinding.lookOverTv.setVisibility(View.VISIBLE);
         }
 
         ClockEntity bindActivityClock = activity.getActivityClock();
@@ -260,18 +259,18 @@ public class SignInFragment extends BaseFragment {
                 // Once signed out, the clock stops and the header switches to the success state.
                 // The visibility check makes repeated binds a no-op.
                 stopClockTick();
-                if (contentBinding.signSuccessIcon.getVisibility() != View.VISIBLE) {
-                    contentBinding.signSuccessIcon.setVisibility(View.VISIBLE);
+                if (contentBinding.signSuccessIv.getVisibility() != View.VISIBLE) {
+                    contentBinding.signSuccessIv.setVisibility(View.VISIBLE);
                     contentBinding.signSuccessGap.setVisibility(View.VISIBLE);
-                    contentBinding.dateText.setVisibility(View.GONE);
-                    contentBinding.signBtnIcon.setVisibility(View.GONE);
-                    contentBinding.signText.setVisibility(View.GONE);
-                    contentBinding.timeText.setVisibility(View.GONE);
+                    contentBinding.dateTv.setVisibility(View.GONE);
+                    contentBinding.signBtnIv.setVisibility(View.GONE);
+                    contentBinding.signTv.setVisibility(View.GONE);
+                    contentBinding.timeTv.setVisibility(View.GONE);
                     contentBinding.signBtnGap.setVisibility(View.GONE);
                 }
             } else {
                 // onSignButtonClick reads this label to choose between sign-in and sign-out.
-                contentBinding.signText.setText(R.string.text_sign_out);
+                contentBinding.signTv.setText(R.string.text_sign_out);
             }
 
             recordAdapter.setData(activityClockItems);
@@ -292,13 +291,13 @@ public class SignInFragment extends BaseFragment {
 
         // The button's selected state acts as the in-range flag. handleLimitResult sets it with 1
         // and clears it with 2.
-        boolean bInLimit = contentBinding.signBtnIcon.isSelected();
+        boolean bInLimit = contentBinding.signBtnIv.isSelected();
         if (!bInLimit) {
             showToast(R.string.text_current_not_in_limit_tip);
             return;
         }
 
-        String thisSignText = contentBinding.signText.getText().toString();
+        String thisSignText = contentBinding.signTv.getText().toString();
 
         // The action is chosen by matching the label text, so the label must come from these
         // string resources.
@@ -380,15 +379,15 @@ public class SignInFragment extends BaseFragment {
                 break;
             case 1:
                 inLimitArea = true;
-                contentBinding.locationIcon.setSelected(true);
-                contentBinding.tipText.setText(R.string.text_sign_in_limit_tip);
-                contentBinding.signBtnIcon.setSelected(true);
+                contentBinding.locationIv.setSelected(true);
+                contentBinding.tipTextView.setText(R.string.text_sign_in_limit_tip);
+                contentBinding.signBtnIv.setSelected(true);
                 break;
             case 2:
                 inLimitArea = true;
-                contentBinding.locationIcon.setSelected(false);
-                contentBinding.tipText.setText(R.string.text_sign_out_limit_tip);
-                contentBinding.signBtnIcon.setSelected(false);
+                contentBinding.locationIv.setSelected(false);
+                contentBinding.tipTextView.setText(R.string.text_sign_out_limit_tip);
+                contentBinding.signBtnIv.setSelected(false);
                 break;
             default:
                 break;
@@ -601,7 +600,7 @@ public class SignInFragment extends BaseFragment {
         if (dateStr != null) {
             dateStr = dateStr.replaceAll("-", "/");
         }
-        contentBinding.dateText.setText(getString(R.string.text_current_date, StrUtil.nullToEmpty(dateStr)));
+        contentBinding.dateTv.setText(getString(R.string.text_current_date, StrUtil.nullToEmpty(dateStr)));
         startClockTick();
     }
 
@@ -617,7 +616,7 @@ public class SignInFragment extends BaseFragment {
         if (!colonVisible && !TextUtils.isEmpty(timeStr)) {
             timeStr = timeStr.replace(":", " ");
         }
-        contentBinding.timeText.setText(StrUtil.nullToEmpty(timeStr));
+        contentBinding.timeTv.setText(StrUtil.nullToEmpty(timeStr));
         timeHandler.postDelayed(this::startClockTick, 1000);
     }
 

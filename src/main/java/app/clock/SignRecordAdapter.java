@@ -11,7 +11,7 @@ import com.lqr.picker.utils.StrUtil;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.ClockEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 import app.binding.SignManageItemBinding;
@@ -26,7 +26,7 @@ public class SignRecordAdapter extends BaseListAdapter<ClockEntity> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SignManageItemBinding binding = SignManageItemBinding.inflateAndAttach(inflater, parent, false);
+        SignManageItemBinding binding = SignManageItemBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -39,7 +39,7 @@ public class SignRecordAdapter extends BaseListAdapter<ClockEntity> {
         // The busy type must be non-null. bindActivity sets it to "SignIn" or "SignOut", and
         // anything other than "SignIn" is drawn as a sign-out row.
         if (clock.getBusyType().equals("SignIn")) {
-            viewHolder.binding.titleText.setText(R.string.text_sign_in_success);
+            viewHolder.binding.titleTv.setText(R.string.text_sign_in_success);
 
             Long date = DateUtil.parseDate(2, clock.getSignInTime());
             String dateStr = DateUtil.formatMillis(6, date);
@@ -49,24 +49,24 @@ public class SignRecordAdapter extends BaseListAdapter<ClockEntity> {
                 dateStr = dateStr.replaceAll("-", "/");
             }
 
-            viewHolder.binding.contentText.setText(StrUtil.nullToEmpty(dateStr));
+            viewHolder.binding.contentTv.setText(StrUtil.nullToEmpty(dateStr));
             // The link is hidden here and shown in the other branch on every bind, because holders
             // are recycled.
-            viewHolder.binding.refreshText.setVisibility(View.GONE);
+            viewHolder.binding.refreshTv.setVisibility(View.GONE);
         } else {
-            viewHolder.binding.titleText.setText(R.string.text_sign_out_success);
+            viewHolder.binding.titleTv.setText(R.string.text_sign_out_success);
 
             Long date = DateUtil.parseDate(2, clock.getSignOutTime());
             String dateStr = DateUtil.formatMillis(6, date);
             if (!TextUtils.isEmpty(dateStr)) {
                 dateStr = dateStr.replaceAll("-", "/");
             }
-            viewHolder.binding.contentText.setText(StrUtil.nullToEmpty(dateStr));
+            viewHolder.binding.contentTv.setText(StrUtil.nullToEmpty(dateStr));
 
-            viewHolder.binding.refreshText.setVisibility(View.VISIBLE);
+            viewHolder.binding.refreshTv.setVisibility(View.VISIBLE);
             // The lambda captures the position from bind time. The click goes to the listener with
             // flag 1.
-            viewHolder.binding.refreshText.setOnClickListener(v -> onItemClick(position, clock, v));
+            viewHolder.binding.refreshTv.setOnClickListener(v -> onItemClick(position, clock, v));
         }
 
         // The dashed line is hidden only under the last row.

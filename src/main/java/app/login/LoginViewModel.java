@@ -12,12 +12,14 @@ import http.HttpCallback;
 import com.syvivex.welfare.common.bean.HttpResult;
 import com.syvivex.welfare.common.bean.LoginResult;
 import com.syvivex.welfare.common.bean.OperateResult;
+import com.syvivex.welfare.common.bean.ProjectionEntity;
 import com.syvivex.welfare.config.UIManager;
 import com.syvivex.welfare.config.UserSession;
 
 import app.util.DeviceUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.net.VolunteerRequests;
@@ -186,6 +188,28 @@ public class LoginViewModel extends ViewModel {
             }
         };
         VolunteerRequests.fetchSystemMessage(map, callback);
+        return liveData;
+    }
+
+    /**
+     * The project list (project/getProjectList), sent with the session's token when there is one.
+     */
+    public LiveData<HttpResult<List<ProjectionEntity>>> requestProjectionList() {
+        MutableLiveData<HttpResult<List<ProjectionEntity>>> liveData = new MutableLiveData<>();
+        VolunteerRequests.fetchIdCardFront(new HttpCallback<HttpResult<List<ProjectionEntity>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<ProjectionEntity>> t) {
+                liveData.setValue(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                HttpResult<List<ProjectionEntity>> tmp = new HttpResult<>();
+                tmp.setCode(1008);
+                tmp.setMsg(e.getMessage());
+                liveData.setValue(tmp);
+            }
+        });
         return liveData;
     }
 }

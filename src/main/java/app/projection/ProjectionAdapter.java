@@ -15,7 +15,7 @@ import com.lqr.picker.utils.StrUtil;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.ProjectionEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ProjectionAdapter extends BaseListAdapter<ProjectionEntity> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        ProjectionItemBinding itemBinding = ProjectionItemBinding.inflateWithParent(inflater, viewGroup, false);
+        ProjectionItemBinding itemBinding = ProjectionItemBinding.inflate(inflater, viewGroup, false);
         return new ViewHolder(itemBinding);
     }
 

@@ -26,8 +26,8 @@ import com.syvivex.welfare.ui.mine.record.SponsorPlanActivity;
 import com.syvivex.welfare.ui.projection.hy.HyProjectionActivity;
 import com.syvivex.welfare.ui.projection.volunteer.VolunteerActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import face.auth.FaceAuthHelper;
 import app.refresh.RefreshLayout;
@@ -36,7 +36,8 @@ import app.binding.FragmentProjectionBinding;
 import app.binding.ProjectionFooterBinding;
 import app.network.NetworkViewModel;
 import app.ui.dialog.UserViewModel;
-import app.sponsor.RefreshViewModel;
+import records.ApplyRecordViewModel;
+import app.login.LoginViewModel;
 
 import java.util.List;
 import java.util.Timer;
@@ -61,7 +62,7 @@ public class ProjectionFragment extends BaseFragment {
     private ProjectionAdapter adapter;
     private UserViewModel projectionViewModel;
     private NetworkViewModel volunteerViewModel;
-    private RefreshViewModel refreshViewModel;
+    private ApplyRecordViewModel refreshViewModel;
 
     /**
      * projectionLoading blocks overlapping requests. projectionLoaded skips reloads until
@@ -155,7 +156,7 @@ public class ProjectionFragment extends BaseFragment {
         // Registered before the loads so that user info changes can refresh the apply button.
         observeUserInfo();
 
-        refreshViewModel = new ViewModelProvider(this).get(RefreshViewModel.class);
+        refreshViewModel = new ViewModelProvider(this).get(ApplyRecordViewModel.class);
         loadProjections(false);
         loadSponsorInfo();
 
@@ -433,7 +434,7 @@ public class ProjectionFragment extends BaseFragment {
             return;
         }
         sponsorRequesting = true;
-        refreshViewModel.requestSponsorInfo().observe(this, result
+        refreshViewModel.getSponsorInfo().observe(this, result
                 -> handleSponsorResult(result));
 
     }

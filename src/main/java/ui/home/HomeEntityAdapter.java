@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 
@@ -57,18 +57,18 @@ public class HomeEntityAdapter extends BaseListAdapter<GeneralEntity> {
      */
     public final void loadImage(ImageView imageView, GeneralEntity.ImageSize imageSize, int resource, String url) {
         if (!TextUtils.isEmpty(url)) {
-            RequestBuilder<Drawable> builder = Glide.E(context).r(url);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(url);
 
             if (imageSize != null)
-                builder = builder.N0(new RoundCornerTransformation(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
+                builder = builder.transform(new RoundCornerTransformation(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
 
-            builder.n1(imageView);
+            builder.into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else if (resource != 0) {
-            RequestBuilder<Drawable> builder = Glide.E(context).n(resource);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(resource);
             if (imageSize != null)
-                builder = builder.N0(new RoundCornerTransformation(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
-            builder.n1(imageView);
+                builder = builder.transform(new RoundCornerTransformation(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
+            builder.into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class HomeEntityAdapter extends BaseListAdapter<GeneralEntity> {
         if (size != null && imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
             // aspect ratio as "width:height"
-            layoutParams.I = size.getWidth () + ":" + size.getHeight ();
+            layoutParams.dimensionRatio = size.getWidth () + ":" + size.getHeight ();
             imageView.setLayoutParams(layoutParams);
         }
     }
@@ -151,13 +151,13 @@ public class HomeEntityAdapter extends BaseListAdapter<GeneralEntity> {
 
             if ("grid".equals(entity.getBusType())) {
                 generalViewHolder.binding.contentRv.setLayoutManager(new GridLayoutManager(context, 2));
-                int gridSpacing = DisplayUtils.getDimensionPixelSize(context, R.dimen.dimen_12dp);
-                generalViewHolder.binding.contentRv.n(new RecyclerView.ItemDecoration() {
+                int gridSpacing = DisplayUtils.getDimenPixelSize(context, R.dimen.dimen_12dp);
+                generalViewHolder.binding.contentRv.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).b();
+                        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
-                        parent.getLayoutManager().j0();
+                        parent.getLayoutManager().getItemCount();
 
                         // two columns: the horizontal gap is split between neighbours
                         if (itemPosition % 2 == 1) {
@@ -201,7 +201,7 @@ public class HomeEntityAdapter extends BaseListAdapter<GeneralEntity> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VolunteerItemBinding volunteerItemBinding = VolunteerItemBinding.inflateWithParent(inflater, parent, false);
+        VolunteerItemBinding volunteerItemBinding = VolunteerItemBinding.inflate(inflater, parent, false);
         return new GeneralViewHolder(volunteerItemBinding);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 
@@ -42,7 +42,7 @@ public class ImageItemAdapter extends BaseListAdapter<GeneralEntity> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VolunteerSubTwoBinding binding = VolunteerSubTwoBinding.inflateWithParent(inflater, parent, false);
+        VolunteerSubTwoBinding binding = VolunteerSubTwoBinding.inflate(inflater, parent, false);
         return new ImageViewHolder(binding);
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.syvivex.welfare.ui.other.MainActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 
@@ -31,12 +31,12 @@ public class ReturnHomeFragment extends BaseFragment {
     }
 
     /**
-     * setFlags replaces any existing flags rather than adding to them, so only
-     * FLAG_ACTIVITY_CLEAR_TASK is set. close() runs after the launch.
+     * CLEAR_TASK takes effect only with NEW_TASK: the main screen starts in a fresh task.
+     * close() runs after the launch.
      */
     public final void openMainActivity() {
         Intent intent = new Intent(getContext(), MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         close();
     }
@@ -60,7 +60,7 @@ public class ReturnHomeFragment extends BaseFragment {
 
     @Override
     public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = VolunteerSuccessBinding.inflateAndAttach(inflater, container,false);
+        binding = VolunteerSuccessBinding.inflate(inflater, container,false);
         return binding.getRoot();
     }
 }

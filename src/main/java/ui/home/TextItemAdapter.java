@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 
@@ -66,7 +66,7 @@ public class TextItemAdapter extends BaseListAdapter<GeneralEntity> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VolunteerSubOneBinding binding = VolunteerSubOneBinding.inflateWithParent(inflater, parent, false);
+        VolunteerSubOneBinding binding = VolunteerSubOneBinding.inflate(inflater, parent, false);
         return new TextViewHolder(binding);
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.syvivex.welfare.ui.projection.volunteer.VolunteerApplyActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 
@@ -65,7 +65,7 @@ public class VolunteerApplyFragment extends BaseFragment {
 
     @Override
     public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = FragmentVolunteerFailBinding.inflateWithParent(inflater, container, false);
+        binding = FragmentVolunteerFailBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 }

@@ -1,8 +1,8 @@
 package ui.home;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.syvivex.welfare.common.bean.HttpResult;
 import com.syvivex.welfare.common.bean.VolunteerApplyEntity;
@@ -17,10 +17,10 @@ import app.net.VolunteerRequests;
  * Each method starts its own request and returns a new LiveData, so a result reaches only
  * observers of that call's return value.
  */
-public class VolunteerViewModel extends o1_2 {
+public class VolunteerViewModel extends ViewModel {
     @Override
-    public void j() {
-        super.j();
+    public void onCleared() {
+        super.onCleared();
     }
 
 
@@ -28,7 +28,7 @@ public class VolunteerViewModel extends o1_2 {
      * The apply state is fetched through fetchManageCaptcha.
      */
     public LiveData<HttpResult<VolunteerApplyState>> getApplyState() {
-        final v0_2<HttpResult<VolunteerApplyState>> liveData = new v0_2<>();
+        final MutableLiveData<HttpResult<VolunteerApplyState>> liveData = new MutableLiveData<>();
 
         VolunteerRequests.fetchManageCaptcha(new HttpCallback<HttpResult<VolunteerApplyState>>() {
             @Override
@@ -38,12 +38,12 @@ public class VolunteerViewModel extends o1_2 {
                 HttpResult<VolunteerApplyState> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(t.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult<VolunteerApplyState> data) {
-                liveData.r(data);
+                liveData.setValue(data);
             }
         });
 
@@ -52,7 +52,7 @@ public class VolunteerViewModel extends o1_2 {
 
     public LiveData<HttpResult<VolunteerEntity>> getVolunteers(){
 
-        final v0_2<HttpResult<VolunteerEntity>> liveData = new v0_2<>();
+        final MutableLiveData<HttpResult<VolunteerEntity>> liveData = new MutableLiveData<>();
 
         VolunteerRequests.fetchSponsorPlanDetail(new HttpCallback<HttpResult<VolunteerEntity>>() {
             @Override
@@ -61,12 +61,12 @@ public class VolunteerViewModel extends o1_2 {
                 HttpResult<VolunteerEntity> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(t.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult<VolunteerEntity> data) {
-                liveData.r(data);
+                liveData.setValue(data);
             }
         });
 
@@ -77,7 +77,7 @@ public class VolunteerViewModel extends o1_2 {
      * Uses the raw HttpResult type, so no body type is checked.
      */
     public LiveData<HttpResult> submitApply(VolunteerApplyEntity entity){
-        final v0_2<HttpResult> liveData = new v0_2<>();
+        final MutableLiveData<HttpResult> liveData = new MutableLiveData<>();
 
         VolunteerRequests.submitVolunteerApplication(entity, new HttpCallback<HttpResult>() {
             @Override
@@ -85,12 +85,12 @@ public class VolunteerViewModel extends o1_2 {
                 HttpResult result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(t.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
             public void onSuccess(HttpResult result) {
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
 

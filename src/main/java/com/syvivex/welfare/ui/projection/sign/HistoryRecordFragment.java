@@ -13,7 +13,7 @@ import app.clock.ClockRecordAdapter;
 import app.binding.RefreshRecyclerBinding;
 import widget.SpaceItemDecoration;
 import app.refresh.listener.PageListener;
-import record.HistoryRecordViewModel;
+import app.activity.ActivityViewModel;
 import app.refresh.RefreshLayout;
 
 import com.syvivex.welfare.R;
@@ -32,7 +32,7 @@ public class HistoryRecordFragment extends BaseFragment {
 
     public RefreshRecyclerBinding binding;
     public ClockRecordAdapter adapter;
-    public HistoryRecordViewModel viewModel;
+    public ActivityViewModel viewModel;
 
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -42,7 +42,7 @@ public class HistoryRecordFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = new ViewModelProvider(this).get(HistoryRecordViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ActivityViewModel.class);
         // viewModel is assigned just above this call, because observeRecords reads it whenever a
         // refresh runs.
         binding.refreshLayout.autoRefresh();
@@ -76,7 +76,7 @@ public class HistoryRecordFragment extends BaseFragment {
 
     public final void observeRecords() {
         // Every refresh starts a new load, and its result goes to onRecordsLoaded.
-        viewModel.loadRecords().k(this, this::onRecordsLoaded);
+        viewModel.getClockList().observe(this, this::onRecordsLoaded);
     }
 
     private void onRecordsLoaded(HttpResult result) {

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
-import clock.ActivityViewModel;
+import app.clock.ActivityViewModel;
 import app.clock.SignInFragment;
 import app.binding.SignManageBinding;
 import app.ui.dialog.ItemClickListeners;
@@ -61,13 +61,13 @@ public class SignManageActivity extends BaseActivity implements AMapLocationList
         // is constructed.
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
-        getSupportFragmentManager().u().y(R.id.containerView, SignInFragment.newInstance()).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.containerView, SignInFragment.newInstance()).commit();
     }
 
     @Override
     public void bindEvents() {
         // Relies on viewModel having been created in initTitle.
-        viewModel.getActivity().k(this, this::onSignEntityLoaded);
+        viewModel.getActivity().observe(this, this::onSignEntityLoaded);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.lqr.picker.utils.p_2;
+import com.lqr.picker.utils.LogUtils;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.HttpResult;
 import com.syvivex.welfare.common.bean.UserInfo;
@@ -60,7 +60,7 @@ public class VolunteerActivity extends BaseActivity {
 
     public final void observeUserInfo() {
         if (userViewModel != null) {
-            userViewModel.getUserInfoLiveData().l(userInfoObserver);
+            userViewModel.getUserInfoLiveData().observeForever(userInfoObserver);
         }
     }
 
@@ -72,7 +72,7 @@ public class VolunteerActivity extends BaseActivity {
         applying = true;
         showLoading();
         // 进入申请页之前先拿服务端最新审核状态。
-        volunteerViewModel.getApplyState().k(this, result -> onApplyStatusLoaded(result));
+        volunteerViewModel.getApplyState().observe(this, result -> onApplyStatusLoaded(result));
     }
 
     private void onUserInfoChanged(UserInfo userInfo) {
@@ -114,7 +114,7 @@ public class VolunteerActivity extends BaseActivity {
 
     public final void unobserveUserInfo() {
         if (userViewModel != null) {
-            userViewModel.getUserInfoLiveData().p(userInfoObserver);
+            userViewModel.getUserInfoLiveData().removeObserver(userInfoObserver);
         }
     }
 
@@ -137,7 +137,7 @@ public class VolunteerActivity extends BaseActivity {
         if(userInfo == null){
             return;
         }
-        p_2.d("HttpRequest","VolunteerActivity------------updateUserInfo----------");
+        LogUtils.logWarn("HttpRequest","VolunteerActivity------------updateUserInfo----------");
         if (userInfo.isVolunteer()) {
             // Volunteers get no apply button.
             binding.bottomRootView.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.syvivex.welfare.ui.projection.volunteer;
 
-import a5.k0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.net.VolunteerRequests;
 
@@ -187,17 +187,17 @@ public class VolunteerApplyFragment extends BaseFragment {
         // primaryColor and opens its own page.
         StrUtil.setClickableText(binding.agreementTv, true,
                 primaryColor, agreementContent, new String[]{agreementName, workName},
-                new StrUtil.OnTextClickListener() {
+                new StrUtil.SpanActionListener() {
                     @Override
-                    public void onTextClick(View v, int requestCode, int id, String clickedText) {
+                    public void onAction(View v, int requestCode, int id, String clickedText) {
                         // Only clicks reported with request code 99 open a page; any other code is
                         // ignored.
                         if (requestCode == 99) {
                             if (agreementName.equals(clickedText)) {
-                                WebViewActivity.start(getContext(), agreementName,
+                                WebViewActivity.startUrlView(getContext(), agreementName,
                                         "https://app.volunteer.example/html/service-rules.html");
                             } else {
-                                WebViewActivity.start(getContext(), workName,
+                                WebViewActivity.startUrlView(getContext(), workName,
                                         "https://app.volunteer.example/html/job-duties.html");
                             }
                         }
@@ -253,10 +253,10 @@ public class VolunteerApplyFragment extends BaseFragment {
 
         new DataPickerDialog.Builder(getContext())
                 .setTitle("选择性别")
-                .setHint(getString(R.string.text_person_gender_tip))
-                .setSelected(selectedContent)
+                .setTip(getString(R.string.text_person_gender_tip))
+                .setSelectedItem(selectedContent)
                 .setData(data)
-                .setOnSelectListener(new DataPickerDialog.Listener() {
+                .setListener(new DataPickerDialog.Listener() {
                     @Override
                     public void onConfirm(String para) {
                         binding.genderArrowIv.setSelected(false);
@@ -268,7 +268,7 @@ public class VolunteerApplyFragment extends BaseFragment {
                         binding.genderArrowIv.setSelected(false);
                     }
                 })
-                .build()
+                .create()
                 .show();
     }
 
@@ -284,10 +284,10 @@ public class VolunteerApplyFragment extends BaseFragment {
 
         new DataPickerDialog.Builder(getContext())
                 .setTitle("选择服装尺寸")
-                .setHint(getString(R.string.text_clothes_size_tip))
-                .setSelected(selectedContent)
+                .setTip(getString(R.string.text_clothes_size_tip))
+                .setSelectedItem(selectedContent)
                 .setData(data)
-                .setOnSelectListener(new DataPickerDialog.Listener() {
+                .setListener(new DataPickerDialog.Listener() {
                     @Override
                     public void onConfirm(String para) {
                         binding.clothesSizeArrowIv.setSelected(false);
@@ -299,7 +299,7 @@ public class VolunteerApplyFragment extends BaseFragment {
                         binding.clothesSizeArrowIv.setSelected(false);
                     }
                 })
-                .build()
+                .create()
                 .show();
     }
 
@@ -437,10 +437,10 @@ public class VolunteerApplyFragment extends BaseFragment {
                     public void onItemClick(int requestCode, View v, int position, String clickedText) {
                         if (requestCode == 99) {
                             if (agreementName.equals(clickedText)) {
-                                WebViewActivity.start(getContext(), clickedText,
+                                WebViewActivity.startUrlView(getContext(), clickedText,
                                         "https://app.volunteer.example/html/service-rules.html");
                             } else {
-                                WebViewActivity.start(getContext(), clickedText,
+                                WebViewActivity.startUrlView(getContext(), clickedText,
                                         "https://app.volunteer.example/html/job-duties.html");
                             }
                         } else if (requestCode == 1) {
@@ -521,7 +521,7 @@ public class VolunteerApplyFragment extends BaseFragment {
             // 结束当前页面
             finishPage();
         } else if (response.getCode() == 401) {
-            AccountNavigator.handleUnauthorized(getActivity());
+            AccountNavigator.restartAsKickedOff(getActivity());
         } else {
             if (!TextUtils.isEmpty(response.getMsg())) {
                 showToast(response.getMsg());
@@ -703,8 +703,8 @@ public class VolunteerApplyFragment extends BaseFragment {
                         localImagePath = images.get(0).path;
                         ((RequestBuilder) Glide.with(getContext())
                                 .load(localImagePath)
-                                .transform(new a5.m_2(),
-                                        new k0_2(DisplayUtils.getDimenPixelSize(getContext(), R.dimen.dimen_8dp))))
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                        new RoundedCorners(DisplayUtils.getDimenPixelSize(getContext(), R.dimen.dimen_8dp))))
                                 .into(binding.portraitImageView);
                         // Only the first compressed image is used. Setting localImagePath before
                         // the upload lets a failed upload be retried by tapping the portrait.

@@ -103,7 +103,7 @@ public class VolunteerCardFragment extends BaseFragment {
     private void handleCardResult(HttpResult httpResult) {
         loading = false;
         if (httpResult.getCode() == 200) {
-            binding.refreshLayout.n(true);
+            binding.refreshLayout.finishRefresh(true);
             VolunteerEntity entity = (VolunteerEntity) httpResult.getData();
             binding.noValueTv.setText(StrUtil.nullToEmpty(entity.getVolunteerNumber()));
             binding.copyIv.setVisibility(View.VISIBLE);
@@ -111,8 +111,8 @@ public class VolunteerCardFragment extends BaseFragment {
             if (!TextUtils.isEmpty(entity.getPersonalImage())) {
                 Glide.with(this)
                         .load(entity.getPersonalImage())
-                        .w0(R.mipmap.volunteer_default_portrait)
-                        .P0(new a5.m_2(), new RoundedCorners(DisplayUtils.getDimenPixelSize(getContext(), R.dimen.dimen_6dp)))
+                        .placeholder(R.mipmap.volunteer_default_portrait)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DisplayUtils.getDimenPixelSize(getContext(), R.dimen.dimen_6dp)))
                         .into(binding.portraitImageView);
             } else {
                 binding.portraitImageView.setImageResource(R.mipmap.volunteer_default_portrait);
@@ -121,10 +121,10 @@ public class VolunteerCardFragment extends BaseFragment {
             // load.
             binding.bottomRootView.setVisibility(View.VISIBLE);
         } else if (httpResult.getCode() == 401) {// token失效
-            binding.refreshLayout.n(false);
+            binding.refreshLayout.finishRefresh(false);
             AccountNavigator.restartAsKickedOff(getActivity());
         } else {
-            binding.refreshLayout.n(false);
+            binding.refreshLayout.finishRefresh(false);
             if (!TextUtils.isEmpty(httpResult.getMsg())) {
                 showMessage(httpResult.getMsg());
             } else {
@@ -235,8 +235,8 @@ public class VolunteerCardFragment extends BaseFragment {
                     e.onError(new Throwable("图片生成失败"));
                 }
             }
-        }).subscribeOn(Schedulers.d())
-                .unsubscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -272,7 +272,7 @@ public class VolunteerCardFragment extends BaseFragment {
                                 // name "Phone", a file saved as
                                 // "/storage/emulated/0/Pictures/a.jpg" would be reported as
                                 // "Phone/Pictures".
-                                showMessage(getString(R.string.text_save_image_to_the_dir, new File(savePath).getParent().replace(StoragePaths.rootPath, StoragePaths.rootDisplayName)));
+                                showMessage(getString(R.string.text_save_image_to_the_dir, new File(savePath).getParent().replace(StoragePaths.rootPath, StoragePaths.sdcardName)));
                             } else {
                                 showMessageRes(R.string.text_save_image_fail);
                             }
@@ -306,14 +306,14 @@ public class VolunteerCardFragment extends BaseFragment {
         binding.nameValueTv.setText(StrUtil.nullToEmpty(userInfo.getName()));
         volunteerViewModel = new ViewModelProvider(this).get(VolunteerViewModel.class);
         // 获取数据
-        binding.refreshLayout.E();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
     public void initListeners() {
-        binding.refreshLayout.s(new p9.g_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void p(m9.f_2 layout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 // Pull-to-refresh re-requests the card. The loading flag keeps repeated pulls from
                 // stacking requests.
                 requestVolunteerCard();
@@ -327,7 +327,7 @@ public class VolunteerCardFragment extends BaseFragment {
     public void initView(View rootView) {
         // Hidden until the first successful card load.
         binding.bottomRootView.setVisibility(View.GONE);
-        binding.refreshLayout.W(new k9.a_2(getContext()));
+        binding.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
     }
 
     @Override

@@ -91,14 +91,14 @@ public class VolunteerResultActivity extends BaseActivity {
             rightImageView.setImageResource(R.mipmap.mine_customer_icon);
             rightImageView.setVisibility(View.VISIBLE);
         }
-        getSupportFragmentManager().u().b(R.id.containerView,
-                isApply ? ReturnHomeFragment.newInstance() : VolunteerApplyFragment.newInstance()).m();
+        getSupportFragmentManager().beginTransaction().add(R.id.containerView,
+                isApply ? ReturnHomeFragment.newInstance() : VolunteerApplyFragment.newInstance()).commit();
     }
 
     @Override
     public void initListeners() {
-        // The call dialog opens every time listeners are set up, whichever page is shown.
-        showCallDialog();
+        // The customer icon shown on the fail page opens the call dialog.
+        rightImageView.setOnClickListener(view -> showCallDialog());
     }
 
     @Override
@@ -115,14 +115,14 @@ public class VolunteerResultActivity extends BaseActivity {
     }
 
     public final void callCustomerPhone() {
-        DeviceUtil.callPhone(VolunteerResultActivity.this, AppConfig.SERVICE_PHONE);
+        DeviceUtil.callPhone(VolunteerResultActivity.this, AppConfig.servicePhone);
     }
 
     public final void showCallDialog() {
         DialogHelper.showConfirmDialog(this, 0, true, false, true,
                 -1, getString(R.string.text_customer_line), 22f,
-                AppConfig.SERVICE_PHONE, getString(R.string.text_dial),
-                Gravity.CENTER, new String[]{AppConfig.SERVICE_PHONE}, 0,
+                AppConfig.servicePhone, getString(R.string.text_dial),
+                Gravity.CENTER, new String[]{AppConfig.servicePhone}, 0,
                 new BaseRecyclerAdapter.ItemClickListener<String>() {
                     @Override
                     public void onItemClick(int position, View view, int type, String data) {
