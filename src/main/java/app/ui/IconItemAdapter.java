@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvivex.welfare.common.bean.GeneralEntity;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 
@@ -40,7 +40,7 @@ public class IconItemAdapter extends BaseListAdapter<GeneralEntity> {
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GeneralEntity data = dataList.get(position);
         IconViewHolder iconViewHolder = (IconViewHolder) holder;
         iconViewHolder.binding.titleTv.setText(data.getTitle());
@@ -50,10 +50,10 @@ public class IconItemAdapter extends BaseListAdapter<GeneralEntity> {
         iconViewHolder.binding.logoIv.setOnClickListener(v -> onIconClick(position, data, v));
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
-        MineSubBinding binding = MineSubBinding.inflateAttached(inflater, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        MineSubBinding binding = MineSubBinding.inflate(inflater, parent, false);
         return new IconViewHolder(binding);
     }
 

@@ -13,7 +13,7 @@ import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.GeneralEntity;
 import com.syvivex.welfare.widget.OptionItemView;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class OptionListAdapter extends BaseListAdapter<GeneralEntity> {
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GeneralEntity data = dataList.get(position);
         if (holder instanceof OptionViewHolder) {
             OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
@@ -168,7 +168,7 @@ public class OptionListAdapter extends BaseListAdapter<GeneralEntity> {
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int position, @m0_2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Any non-empty payload on an option row rebinds only the description. The first payload
         // is cast to String and throws ClassCastException otherwise. Every other case goes to the
         // full bind.
@@ -189,11 +189,11 @@ public class OptionListAdapter extends BaseListAdapter<GeneralEntity> {
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_LIST) {
-            MineItemListBinding binding = MineItemListBinding.inflateAttached(inflater, parent, false);
+            MineItemListBinding binding = MineItemListBinding.inflate(inflater, parent, false);
             return new ListViewHolder(binding);
         } else {
             MineItemBinding binding = MineItemBinding.inflate(inflater, parent, false);

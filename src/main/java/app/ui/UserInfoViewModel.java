@@ -12,7 +12,7 @@ public class UserInfoViewModel extends ViewModel {
     public final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
 
     public void setUserInfo(UserInfo info) {
-        userInfo.r(info);
+        userInfo.setValue(info);
     }
 
     public MutableLiveData<UserInfo> getUserInfo() {
