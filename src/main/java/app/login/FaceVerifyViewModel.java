@@ -30,7 +30,7 @@ public class FaceVerifyViewModel extends ViewModel {
 
     public void postReset() {
         final OperateResult<String> result = new OperateResult<>(0, null);
-        resultData.r(result);
+        resultData.setValue(result);
     }
 
     /**
@@ -63,7 +63,7 @@ public class FaceVerifyViewModel extends ViewModel {
         VolunteerRequests.submitIdCardBack(map, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult data) {
-                liveData.r(data);
+                liveData.setValue(data);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class FaceVerifyViewModel extends ViewModel {
                 final HttpResult errorResult = new HttpResult();
                 errorResult.setCode(1008);
                 errorResult.setMsg(throwable.getMessage());
-                liveData.r(errorResult);
+                liveData.setValue(errorResult);
             }
         });
         return liveData;
@@ -111,7 +111,7 @@ public class FaceVerifyViewModel extends ViewModel {
         VolunteerRequests.fetchApplyMessage(map, new HttpCallback<HttpResult<FaceVerifyResult>>() {
             @Override
             public void onSuccess(HttpResult<FaceVerifyResult> data) {
-                ((MutableLiveData<HttpResult<FaceVerifyResult>>) liveData).r(data);
+                ((MutableLiveData<HttpResult<FaceVerifyResult>>) liveData).setValue(data);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class FaceVerifyViewModel extends ViewModel {
                 final HttpResult<FaceVerifyResult> errorResult = new HttpResult<>();
                 errorResult.setCode(1008);
                 errorResult.setMsg(throwable.getMessage());
-                ((MutableLiveData<HttpResult<FaceVerifyResult>>) liveData).r(errorResult);
+                ((MutableLiveData<HttpResult<FaceVerifyResult>>) liveData).setValue(errorResult);
             }
         });
         return liveData;
@@ -131,7 +131,7 @@ public class FaceVerifyViewModel extends ViewModel {
 
     public void postMessage(String token) {
         final OperateResult<String> result = new OperateResult<>(1, token);
-        resultData.r(result);
+        resultData.setValue(result);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvivex.welfare.common.bean.GeneralEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 
@@ -26,7 +26,7 @@ public class GeneralAdapter extends BaseListAdapter<GeneralEntity> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LoginQuestionItemBinding binding = LoginQuestionItemBinding.inflateWithParent(inflater, parent, false);
+        LoginQuestionItemBinding binding = LoginQuestionItemBinding.inflate(inflater, parent, false);
         ViewHolder holder = new ViewHolder(binding);
         return holder;
     }

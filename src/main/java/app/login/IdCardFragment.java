@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 import app.binding.FragmentRegisterLicenseBinding;
@@ -105,7 +105,7 @@ public class IdCardFragment extends BaseFragment {
     }
 
 
-    private void onRequestFinished(HttpResult<Void> result) {
+    private void onRequestFinished(HttpResult<?> result) {
         loading = false;
         if (result.getCode() == 200) {
             loaded = true;
@@ -209,13 +209,13 @@ public class IdCardFragment extends BaseFragment {
      */
     public final void observeState() {
         if (ocrViewModel != null) {
-            ocrViewModel.getMessage().l(stateObserver);
+            ocrViewModel.getMessage().observeForever(stateObserver);
         }
     }
 
     public final void clearObserver() {
         if (ocrViewModel != null) {
-            ocrViewModel.getMessage().p(stateObserver);
+            ocrViewModel.getMessage().removeObserver(stateObserver);
         }
     }
 
@@ -240,7 +240,7 @@ public class IdCardFragment extends BaseFragment {
         }
 
         loading = true;
-        ocrViewModel.fetchAuditResult().k(this, this::onRequestFinished);
+        ocrViewModel.fetchAuditResult().observe(this, this::onRequestFinished);
     }
 
     public final void loadPreview(int side, String localPath) {
@@ -377,7 +377,7 @@ public class IdCardFragment extends BaseFragment {
         if (side == 2) {
             type = "IdCardBack";
         }
-        ocrViewModel.uploadImage(type, photoPath).k(this, result -> onUploadResult(side, photoPath, result));
+        ocrViewModel.uploadImage(type, photoPath).observe(this, result -> onUploadResult(side, photoPath, result));
     }
 
     /**
@@ -385,11 +385,11 @@ public class IdCardFragment extends BaseFragment {
      * succeeds.
      */
     public final void recognizeFront(int side, String localPath, String url) {
-        ocrViewModel.fetchUrlStatus(url).k(this, result -> onFrontRecognized(side, localPath, url, result));
+        ocrViewModel.fetchUrlStatus(url).observe(this, result -> onFrontRecognized(side, localPath, url, result));
     }
 
     public final void recognizeBack(int side, String localPath, String url) {
-        ocrViewModel.fetchUrlContent(url).k(this, result -> onBackRecognized(side, localPath, url, result));
+        ocrViewModel.fetchUrlContent(url).observe(this, result -> onBackRecognized(side, localPath, url, result));
     }
 
 

@@ -10,8 +10,8 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 import app.binding.FragmentPhoneLoginBinding;
@@ -196,7 +196,7 @@ public class LoginFragment extends BaseFragment {
             }
 
             @Override
-            public void beforeTextChange(View view, CharSequence s) {
+            public void onTextChange(View view, CharSequence s) {
             }
         });
 
@@ -227,9 +227,9 @@ public class LoginFragment extends BaseFragment {
         StrUtil.setLinkText(
                 binding.agreementTv,
                 true, blue, content, new String[]{privateStr, serviceStr},
-                new StrUtil.OnLinkClickListener() {
+                new StrUtil.SpanActionListener() {
                     @Override
-                    public void onLinkClick(View anchor, int source, int position, String item) {
+                    public void onAction(View anchor, int source, int position, String item) {
                         if (source == 99) {
                             if (privateStr.equals(item)) {
                                 WebViewActivity.startUrlView(getContext(), privateStr,

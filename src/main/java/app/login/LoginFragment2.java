@@ -155,7 +155,7 @@ public class LoginFragment2 extends BaseFragment {
                         return aLong + "";
                     }
                 })
-                .subscribeOn(tc.b_2.d()).unsubscribeOn(tc.b_2.d()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -261,7 +261,7 @@ public class LoginFragment2 extends BaseFragment {
 
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = AuthCodeBinding.inflateWithParent(inflater, container, false);
+        binding = AuthCodeBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.LoginFragmentBinding;
 import app.ui2.AppViewModel;
@@ -99,7 +99,7 @@ public class LoginFragment3 extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = LoginFragmentBinding.inflateWithParent(inflater, container, false);
+        binding = LoginFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -147,7 +147,7 @@ public class LoginFragment3 extends BaseFragment {
             }
 
             @Override
-            public void beforeTextChange(View view, CharSequence text) {
+            public void onTextChange(View view, CharSequence text) {
             }
         });
         binding.idCardInput.setTextWatcher(new ClearEditText.TextChangeListener() {
@@ -157,7 +157,7 @@ public class LoginFragment3 extends BaseFragment {
             }
 
             @Override
-            public void beforeTextChange(View view, CharSequence text) {
+            public void onTextChange(View view, CharSequence text) {
             }
         });
         binding.checkBox.setOnCheckedChangeListener(LoginFragment3::onAgreeChecked);

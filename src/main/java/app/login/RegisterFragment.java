@@ -27,10 +27,10 @@ import com.syvivex.welfare.ui.other.CaptchaCodeActivity;
 import com.syvivex.welfare.ui.other.WebViewActivity;
 import com.syvivex.welfare.widget.ClearEditText;
 
-import e.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ui2.AppViewModel;
 import app.util.DialogHelper;
@@ -42,16 +42,15 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionType;
 import face.auth.FaceAuthHelper;
 
-import q0.d_2;
+import androidx.core.content.ContextCompat;
 
-import qb.b0_2;
-import qb.i0_2;
+import io.reactivex.Observable;
 
-import tb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import vb.c_2;
+import io.reactivex.disposables.Disposable;
 
-import yb.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +67,7 @@ public class RegisterFragment extends BaseFragment {
     public ActivityResultLauncher<Intent> permissionLauncher;
 
     public UserInfo userInfo;
-    public c_2 countdownDisposable;
+    public Disposable countdownDisposable;
     public boolean agreementLoaded;
     public boolean agreementLoading;
     public boolean policyLoaded;
@@ -78,9 +77,9 @@ public class RegisterFragment extends BaseFragment {
         this.refreshObserver = message -> onRefreshSignal(message);
         // Activity result launchers have to be registered while the fragment is being created.
         // That is why this is done in the constructor and not in a view callback.
-        captchaLauncher = registerForActivityResult(new b_2.m_2(),
+        captchaLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onCaptchaResult(result));
-        permissionLauncher = registerForActivityResult(new b_2.m_2(), result -> onPermissionResult(result));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPermissionResult(result));
     }
 
     public static void onAgreementToggled(CompoundButton button, boolean checked) {
@@ -129,9 +128,9 @@ public class RegisterFragment extends BaseFragment {
         // and any other title opens the service terms.
         if (row == 99) {
             if (privateAgreementTitle.equals(title)) {
-                WebViewActivity.start(getContext(), getString(R.string.text_user_private_agreement_text), "https://app.portal.example/html/privacy-policy.html");
+                WebViewActivity.startUrlView(getContext(), getString(R.string.text_user_private_agreement_text), "https://app.portal.example/html/privacy-policy.html");
             } else {
-                WebViewActivity.start(getContext(), getString(R.string.text_user_service_agreement_text), "https://app.portal.example/html/service-terms.html");
+                WebViewActivity.startUrlView(getContext(), getString(R.string.text_user_service_agreement_text), "https://app.portal.example/html/service-terms.html");
             }
         }
     }
@@ -296,9 +295,9 @@ public class RegisterFragment extends BaseFragment {
         // straight into verification. Any other index does nothing.
         if (buttonIndex == 99) {
             if (privateAgreementTitle.equals(title)) {
-                WebViewActivity.start(getContext(), getString(R.string.text_user_private_agreement_text), "https://app.portal.example/html/privacy-policy.html");
+                WebViewActivity.startUrlView(getContext(), getString(R.string.text_user_private_agreement_text), "https://app.portal.example/html/privacy-policy.html");
             } else {
-                WebViewActivity.start(getContext(), getString(R.string.text_user_service_agreement_text), "https://app.portal.example/html/service-terms.html");
+                WebViewActivity.startUrlView(getContext(), getString(R.string.text_user_service_agreement_text), "https://app.portal.example/html/service-terms.html");
             }
         } else if (buttonIndex == 1) {
             binding.checkView.setChecked(true);
@@ -386,7 +385,7 @@ public class RegisterFragment extends BaseFragment {
     public final void observeFaceState() {
         // faceViewModel is assigned in initView, so this does nothing if it is called earlier.
         if (faceViewModel != null) {
-            faceViewModel.getMessage().l(refreshObserver);
+            faceViewModel.getMessage().observeForever(refreshObserver);
         }
     }
 
@@ -396,26 +395,26 @@ public class RegisterFragment extends BaseFragment {
     public void startCountdown() {
         // Ticks 0 to 60 are mapped to 60 - n, so the label counts 60, 59 … 0, which is 61 values.
         // The label is re-enabled only in onComplete.
-        b0_2.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
-                .map(new o_2<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return 60 - aLong;
                     }
                 })
-                .map(new o_2<Long, String>() {
+                .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
                         return aLong + "";
                     }
                 })
-                .subscribeOn(tc.b_2.d())
-                .unsubscribeOn(tc.b_2.d())
-                .observeOn(a_2.c())
-                .subscribe(new i0_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<String>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // The subscription is kept so that disposeCountdown can stop the ticks
                         // when the view is destroyed.
                         countdownDisposable = d;
@@ -448,7 +447,7 @@ public class RegisterFragment extends BaseFragment {
             return;
         }
         agreementLoading = true;
-        faceViewModel.fetchAuditResult().k(this, result -> onAgreementResult(result));
+        faceViewModel.fetchAuditResult().observe(this, result -> onAgreementResult(result));
     }
 
     public final void requestPolicy() {
@@ -459,7 +458,7 @@ public class RegisterFragment extends BaseFragment {
             return;
         }
         policyLoading = true;
-        faceViewModel.fetchSystemConfig().k(this, result -> onPolicyResult(result));
+        faceViewModel.fetchSystemConfig().observe(this, result -> onPolicyResult(result));
     }
 
     public final void disposeCountdown() {
@@ -493,7 +492,7 @@ public class RegisterFragment extends BaseFragment {
         Bundle args = this.getArguments();
         String json = args.getString("data");
         if (!TextUtils.isEmpty(json)) {
-            userInfo = GsonFactory.createGson().n(json, UserInfo.class);
+            userInfo = GsonFactory.createGson().fromJson(json, UserInfo.class);
         }
         // A missing or unparsable user record closes the fragment before any field is filled.
         if (userInfo == null) {
@@ -576,7 +575,7 @@ public class RegisterFragment extends BaseFragment {
         String privateAgreementTitle = getString(R.string.text_user_private_agreement);
         String serviceAgreementTitle = getString(R.string.text_user_service_agreement);
         String agreementText = getString(R.string.text_has_read_and_agree, serviceAgreementTitle + "和" + privateAgreementTitle);
-        int color = d_2.f(getContext(), R.color.blue_text_3);
+        int color = ContextCompat.getColor(getContext(), R.color.blue_text_3);
         StrUtil.O(binding.agreementTv,
                 false, color,
                 agreementText,
@@ -586,8 +585,8 @@ public class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup container) {
-        binding = FragmentRegisterBinding.inflateAttached(inflater,container, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        binding = FragmentRegisterBinding.inflate(inflater,container, false);
         return binding.getRoot();
     }
 
@@ -613,7 +612,7 @@ public class RegisterFragment extends BaseFragment {
         // began.
         long startTime = System.currentTimeMillis();
         registerViewModel.submitFaceVerify(faceInfo, name, cardIdNo, phoneNumber, authCode, captchaId, captchaCode)
-                .k(this, result -> onFaceCheckResult(registerCount, startTime, hasCaptcha, result));
+                .observe(this, result -> onFaceCheckResult(registerCount, startTime, hasCaptcha, result));
     }
 
     public final void submitRegisterWithImages(String certifyId) {
@@ -626,7 +625,7 @@ public class RegisterFragment extends BaseFragment {
         String frontImg = userInfo.getFrontImg();
         String backImg = userInfo.getBackImg();
         registerViewModel.submitRealAuth(certifyId, name, cardIdNo, phoneNumber, frontImg, backImg)
-                .k(this, result -> onRegisterResponse(result));
+                .observe(this, result -> onRegisterResponse(result));
     }
 
     /**
@@ -644,7 +643,7 @@ public class RegisterFragment extends BaseFragment {
 
     public final void stopObservingFaceState() {
         if (faceViewModel != null) {
-            faceViewModel.getMessage().p(refreshObserver);
+            faceViewModel.getMessage().removeObserver(refreshObserver);
         }
     }
 
@@ -658,7 +657,7 @@ public class RegisterFragment extends BaseFragment {
         boolean hasCaptcha = !TextUtils.isEmpty(captchaId) && !TextUtils.isEmpty(captchaCode);
         long startTime = System.currentTimeMillis();
         smsViewModel.sendCaptcha(cardIdNo, phoneNumber, captchaId, captchaCode)
-                .k(this, result -> onSendCodeResponse(sendCount, startTime, hasCaptcha, result));
+                .observe(this, result -> onSendCodeResponse(sendCount, startTime, hasCaptcha, result));
     }
 
     public final void showAgreementDialog() {

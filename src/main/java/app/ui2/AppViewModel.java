@@ -45,7 +45,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
         // Values arriving before getMessage has been called are dropped, because the LiveData is
         // created lazily.
         if (message != null) {
-            message.r(value);
+            message.setValue(value);
         }
     }
 
@@ -76,7 +76,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 // Transport failures are reported as code 1008 with the exception message, so
                 // callers handle them like a server error.
                 httpResult.setCode(1008);
-                liveData.r(httpResult);
+                liveData.setValue(httpResult);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                     AuditEntity entity = entityHttpResult.getData();
                     saveKey(entity.getAndroidResult());
                 }
-                liveData.r(entityHttpResult);
+                liveData.setValue(entityHttpResult);
             }
         });
 
@@ -104,7 +104,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 HttpResult httpResult = new HttpResult();
                 httpResult.setMsg(e.getMessage());
                 httpResult.setCode(1008);
-                liveData.r(httpResult);
+                liveData.setValue(httpResult);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 HttpResult<CaptchaCode> httpResult = new HttpResult<>();
                 httpResult.setCode(200);
                 httpResult.setData(code);
-                liveData.r(httpResult);
+                liveData.setValue(httpResult);
             }
         });
         return liveData;
@@ -131,7 +131,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 HttpResult httpResult = new HttpResult();
                 httpResult.setMsg(e.getMessage());
                 httpResult.setCode(1008);
-                liveData.r(httpResult);
+                liveData.setValue(httpResult);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                     SystemEntity systemEntity = entityHttpResult.getData();
                     saveSystemEntity(systemEntity);
                 }
-                liveData.r(entityHttpResult);
+                liveData.setValue(entityHttpResult);
             }
         });
 
@@ -169,12 +169,12 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 HttpResult httpResult = new HttpResult();
                 httpResult.setMsg(e.getMessage());
                 httpResult.setCode(1008);
-                liveData.r(httpResult);
+                liveData.setValue(httpResult);
             }
 
             @Override
             public void onSuccess(HttpResult<VersionEntity> entityHttpResult) {
-                liveData.r(entityHttpResult);
+                liveData.setValue(entityHttpResult);
             }
         });
 
@@ -191,12 +191,12 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 HttpResult httpResult = new HttpResult();
                 httpResult.setMsg(e.getMessage());
                 httpResult.setCode(1008);
-                liveData.r(httpResult);
+                liveData.setValue(httpResult);
             }
 
             @Override
             public void onSuccess(HttpResult entityHttpResult) {
-                liveData.r(entityHttpResult);
+                liveData.setValue(entityHttpResult);
             }
         });
 
@@ -213,12 +213,12 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 HttpResult httpResult = new HttpResult();
                 httpResult.setMsg(e.getMessage());
                 httpResult.setCode(1008);
-                liveData.r(httpResult);
+                liveData.setValue(httpResult);
             }
 
             @Override
             public void onSuccess(HttpResult entityHttpResult) {
-                liveData.r(entityHttpResult);
+                liveData.setValue(entityHttpResult);
             }
         });
 
@@ -243,7 +243,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 HttpResult<String> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(e.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
@@ -256,13 +256,13 @@ public class AppViewModel extends ViewModel implements StringCallback {
                         stringHttpResult.setCode(1008);
                         stringHttpResult.setMsg(null);
                         stringHttpResult.setData(null);
-                        liveData.r(stringHttpResult);
-                    } else liveData.r(stringHttpResult);
+                        liveData.setValue(stringHttpResult);
+                    } else liveData.setValue(stringHttpResult);
                 } else {
                     // Data is cleared on non-200 results so callers cannot read a value from a
                     // failed upload.
                     stringHttpResult.setData(null);
-                    liveData.r(stringHttpResult);
+                    liveData.setValue(stringHttpResult);
                 }
             }
         });
@@ -296,7 +296,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 HttpResult<String> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(e.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
@@ -309,11 +309,11 @@ public class AppViewModel extends ViewModel implements StringCallback {
                         stringHttpResult.setCode(1008);
                         stringHttpResult.setMsg(null);
                         stringHttpResult.setData(null);
-                        liveData.r(stringHttpResult);
-                    } else liveData.r(stringHttpResult);
+                        liveData.setValue(stringHttpResult);
+                    } else liveData.setValue(stringHttpResult);
                 } else {
                     stringHttpResult.setData(null);
-                    liveData.r(stringHttpResult);
+                    liveData.setValue(stringHttpResult);
                 }
             }
         });

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.DialogCaptchaCodeBinding;
 
@@ -103,7 +103,7 @@ public class CaptchaFragment extends BaseFragment {
             public void afterTextChange(View v, CharSequence s) {
                 // Re-evaluated on every edit so the button tracks whether trimmed input is
                 // non-empty.
-                binding.actionRoot.confirmButton.setEnabled(canSubmit());
+                binding.actionRoot.confirmTextView.setEnabled(canSubmit());
             }
 
             @Override
@@ -113,9 +113,9 @@ public class CaptchaFragment extends BaseFragment {
         //刷新验证码
         binding.captchaCodeIv.setOnClickListener(this::onRefreshClicked);
         //取消按钮
-        binding.actionRoot.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.actionRoot.cancelTextView.setOnClickListener(this::onCancelClicked);
         //确定按钮
-        binding.actionRoot.confirmButton.setOnClickListener(this::onConfirmClicked);
+        binding.actionRoot.confirmTextView.setOnClickListener(this::onConfirmClicked);
     }
 
     private void onRefreshClicked(View view) {
@@ -146,13 +146,13 @@ public class CaptchaFragment extends BaseFragment {
     @Override
     public void initView(View root) {
         // Starts disabled until the user types something.
-        binding.actionRoot.confirmButton.setEnabled(false);
+        binding.actionRoot.confirmTextView.setEnabled(false);
         viewModel = new ViewModelProvider(this).get(AppViewModel.class);
     }
 
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = DialogCaptchaCodeBinding.inflateWithParent(inflater, container, false);
+        binding = DialogCaptchaCodeBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

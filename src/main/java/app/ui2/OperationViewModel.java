@@ -17,7 +17,7 @@ public class OperationViewModel extends ViewModel {
 
     public void postResult(int type, Object obj) {
         OperateResult operateResult = new OperateResult(type, obj);
-        result.r(operateResult);
+        result.setValue(operateResult);
     }
 
     /**

@@ -27,8 +27,8 @@ import com.syvivex.welfare.config.AccountNavigator;
 import com.syvivex.welfare.config.AppConfig;
 import com.syvivex.welfare.ui.other.MainActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 import app.binding.FragmentRealAuthBinding;
@@ -468,7 +468,7 @@ public class FaceVerifyFragment extends BaseFragment {
     }
 
     //资料验证结果
-    private void onPendingResult(HttpResult<Void> result) {
+    private void onPendingResult(HttpResult<?> result) {
         // 关闭请求
         this.pendingRequest = false;
         // 成功
@@ -565,7 +565,7 @@ public class FaceVerifyFragment extends BaseFragment {
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         //获取生成界面布局
-        binding = FragmentRealAuthBinding.inflateAttached(inflater, container, false);
+        binding = FragmentRealAuthBinding.inflate(inflater, container, false);
         //返回界面布局
         return binding.getRoot();
     }
