@@ -118,6 +118,10 @@ public class DownloadManager {
                         long done = count;
                         mainHandler.post(() -> callback.onProgress(done, total, true));
                     }
+                } else if (count == read) {
+                    // No size from the server: one event on the first bytes, with the total as sent.
+                    long done = count;
+                    mainHandler.post(() -> callback.onProgress(done, total, true));
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.binding.WnHelperSubBinding;
 import com.lqr.picker.utils.StrUtil;
 import com.syvivex.welfare.common.bean.GeneralEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 

@@ -14,7 +14,7 @@ import com.lqr.picker.utils.StrUtil;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.GeneralEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -21,8 +21,8 @@ import com.syvivex.welfare.common.bean.HelpEntity;
 import com.syvivex.welfare.common.bean.HttpResult;
 import com.syvivex.welfare.config.AccountNavigator;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.GsonFactory;
 
@@ -82,7 +82,7 @@ public class HelpFragment extends BaseFragment {
     public Observer<HelpEntity> helpObserver = this::setHelp;
 
     public final void observeHelp() {
-        if (viewModel != null) viewModel.getHelpData().l(helpObserver);
+        if (viewModel != null) viewModel.getHelpData().observeForever(helpObserver);
     }
 
     public final void requestHelp() {
@@ -92,12 +92,12 @@ public class HelpFragment extends BaseFragment {
         loading = true;
         // viewModel is only created in initData when no help came from the arguments. Calling this
         // otherwise throws.
-        viewModel.fetchHelp().k(this, this::handleResult);
+        viewModel.fetchHelp().observe(this, this::handleResult);
     }
 
     public final void stopObserving() {
         // viewModel stays null when help came from the arguments, so there is nothing to stop.
-        if (viewModel != null) viewModel.getHelpData().p(helpObserver);
+        if (viewModel != null) viewModel.getHelpData().removeObserver(helpObserver);
     }
 
     public final void bindHelp() {
@@ -124,7 +124,7 @@ public class HelpFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             String data = arguments.getString("data");
-            if (!TextUtils.isEmpty(data)) help = GsonFactory.createGson().n(data, HelpEntity.class);
+            if (!TextUtils.isEmpty(data)) help = GsonFactory.createGson().fromJson(data, HelpEntity.class);
         }
         // With help from the arguments, no view model is created and nothing is requested.
         if (help == null) {

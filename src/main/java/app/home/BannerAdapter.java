@@ -10,26 +10,26 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import base.BaseListAdapter;
 import app.binding.BannerImageBinding;
 import app.binding.BannerVideoBinding;
 
 import com.bumptech.glide.Glide;
-import com.lqr.picker.utils.d_2;
+import com.lqr.picker.utils.DisplayUtils;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.GeneralEntity;
 
-import i5.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import j5.p_2;
+import com.bumptech.glide.request.target.Target;
 
-import q4.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import s4.j_2;
-import s4.q_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Pager adapter for home banners. With more than one item it runs in loop mode: it reports
@@ -58,7 +58,7 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
      */
     public BannerAdapter(Context context) {
         super(context);
-        screenWidth = d_2.l(this.context)[0];
+        screenWidth = DisplayUtils.getWindowSize(this.context)[0];
     }
 
     private void onVideoClick(int position, GeneralEntity entity, View view) {
@@ -104,9 +104,9 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
             return;
         }
         currentIndex = getRealPosition(viewPager.getCurrentItem());
-        int indicatorWidth = d_2.c(context, R.dimen.dimen_15dp);
-        int indicatorHeight = d_2.c(context, R.dimen.dimen_6dp);
-        int indicatorMargin = d_2.c(context, R.dimen.dimen_4dp);
+        int indicatorWidth = DisplayUtils.getDimenPixelSize(context, R.dimen.dimen_15dp);
+        int indicatorHeight = DisplayUtils.getDimenPixelSize(context, R.dimen.dimen_6dp);
+        int indicatorMargin = DisplayUtils.getDimenPixelSize(context, R.dimen.dimen_4dp);
         View indicator;
         for (int i = 0; i < getRealCount(); i++) {
             indicator = new View(context);
@@ -144,8 +144,8 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
 
     //更新指示器
     public void updateIndicator(LinearLayout indicators, int position) {
-        int indicatorWidth = d_2.c(context, R.dimen.dimen_15dp);
-        int indicatorHeight = d_2.c(context, R.dimen.dimen_6dp);
+        int indicatorWidth = DisplayUtils.getDimenPixelSize(context, R.dimen.dimen_15dp);
+        int indicatorHeight = DisplayUtils.getDimenPixelSize(context, R.dimen.dimen_6dp);
         View indicator = indicators.getChildAt(currentIndex);
         if (indicator != null) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) indicator.getLayoutParams();
@@ -187,7 +187,7 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
      * billion, so read the entity instead.
      */
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int realPos = position;
         if (loop) {
             realPos = position % getRealCount();
@@ -202,7 +202,7 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
                 if (sizeLoading || sizeListener == null) {
                     Glide.with(context)
                             .load(data.getImageUrl())
-                            .w0(R.mipmap.home_banner_default)
+                            .placeholder(R.mipmap.home_banner_default)
                             .into(((ImageViewHolder) holder).binding.bannerImageView);
                 } else {
                     if (sizeLoading) {
@@ -212,18 +212,18 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
                     // If this load fails, sizeLoading stays true and the listener is never called.
                     Glide.with(context)
                             .load(data.getImageUrl())
-                            .H0(true)
-                            .q(j_2.b)
-                            .T0(new h_2<Drawable>() {
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean d(@o0_2 q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Returning false in both callbacks lets Glide still put the
                                     // result into the view.
                                     return false;
                                 }
 
                                 @Override
-                                public boolean c(Drawable resource, Object model, p_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     // Scales the height so the image fills the screen width and
                                     // keeps its aspect ratio. For example, a 750x300 image on a
                                     // 1080px screen gives 300 * 1080 / 750 = 432.
@@ -253,9 +253,9 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_VIDEO) {
             BannerVideoBinding videoBinding = BannerVideoBinding.inflate(inflater, parent, false);
             return new VideoViewHolder(videoBinding);

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import http.HttpCallback;
 import app.net.VolunteerRequests;
@@ -22,22 +22,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import qb.b0_2;
-import qb.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import tc.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import vb.c_2;
+import io.reactivex.disposables.Disposable;
 
-import yb.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Home screen state. It registers with UserSession for helper updates for its whole lifetime.
  */
 public class HomeViewModel extends ViewModel implements HelpEntityCallback {
 
-    public v0_2<HelpEntity> helpData = new v0_2<>();
-    public c_2 disposable;
+    public MutableLiveData<HelpEntity> helpData = new MutableLiveData<>();
+    public Disposable disposable;
 
     public HomeViewModel() {
         super();
@@ -46,7 +46,7 @@ public class HomeViewModel extends ViewModel implements HelpEntityCallback {
 
     @Override
     public void onHelpEntity(HelpEntity entity) {
-        helpData.r(entity);
+        helpData.setValue(entity);
     }
 
     @Override
@@ -63,19 +63,19 @@ public class HomeViewModel extends ViewModel implements HelpEntityCallback {
      * throwable's message, so observers only ever handle HttpResult.
      */
     public LiveData<HttpResult<String>> fetchConfig() {
-        v0_2<HttpResult<String>> liveData = new v0_2<>();
+        MutableLiveData<HttpResult<String>> liveData = new MutableLiveData<>();
         VolunteerRequests.verifyIdentity(new HttpCallback<HttpResult<String>>() {
             @Override
-            public void g(HttpResult<String> s) {
-                liveData.r(s);
+            public void onSuccess(HttpResult<String> s) {
+                liveData.setValue(s);
             }
 
             @Override
-            public void e(Throwable t) {
+            public void onError(Throwable t) {
                 HttpResult<String> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(t.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
         });
@@ -83,30 +83,30 @@ public class HomeViewModel extends ViewModel implements HelpEntityCallback {
     }
 
     public LiveData<HttpResult<List<GeneralEntity<List<GeneralEntity>>>>> fetchArticles() {
-        v0_2<HttpResult<List<GeneralEntity<List<GeneralEntity>>>>> liveData = new v0_2<>();
+        MutableLiveData<HttpResult<List<GeneralEntity<List<GeneralEntity>>>>> liveData = new MutableLiveData<>();
         Map<String, Object> record = new HashMap<>();
         // Only the first page of 10 articles is requested. Any articles beyond that are not shown.
         record.put("pageNum", 1);
         record.put("pageSize", 10);
         VolunteerRequests.fetchSponsorPlan(record, new HttpCallback<HttpResult<List<GeneralEntity<List<GeneralEntity>>>>>() {
             @Override
-            public void g(HttpResult<List<GeneralEntity<List<GeneralEntity>>>> s) {
-                liveData.r(s);
+            public void onSuccess(HttpResult<List<GeneralEntity<List<GeneralEntity>>>> s) {
+                liveData.setValue(s);
             }
 
             @Override
-            public void e(Throwable t) {
+            public void onError(Throwable t) {
                 HttpResult<List<GeneralEntity<List<GeneralEntity>>>> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(t.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
 
             @Override
-            public b0_2 f(b0_2 o) {
+            public Observable transform(Observable o) {
                 // Converts the paged article list into three fixed groups, in order: 0 banner, 1
                 // news, 2 notices. Callers index by that order.
-                return o.map(new o_2<HttpResult<ArrayEntity<ArticleEntity>>, HttpResult<List<GeneralEntity<List<GeneralEntity>>>>>() {
+                return o.map(new Function<HttpResult<ArrayEntity<ArticleEntity>>, HttpResult<List<GeneralEntity<List<GeneralEntity>>>>>() {
                     @Override
                     public HttpResult<List<GeneralEntity<List<GeneralEntity>>>> apply(HttpResult<ArrayEntity<ArticleEntity>> result) throws Exception {
                         HttpResult<List<GeneralEntity<List<GeneralEntity>>>> newResult = new HttpResult<>();
@@ -186,43 +186,43 @@ public class HomeViewModel extends ViewModel implements HelpEntityCallback {
     }
 
     public LiveData<HttpResult<HelpEntity>> fetchHelp() {
-        v0_2<HttpResult<HelpEntity>> liveData = new v0_2<>();
+        MutableLiveData<HttpResult<HelpEntity>> liveData = new MutableLiveData<>();
         VolunteerRequests.fetchEditionInfo(new HttpCallback<HttpResult<HelpEntity>>() {
             @Override
-            public void g(HttpResult<HelpEntity> s) {
+            public void onSuccess(HttpResult<HelpEntity> s) {
                 // Only a successful result is handed to the session. The raw result is posted
                 // either way.
                 if (s.getCode() == 200) {//成功
                     updateHelp(s.getData());
                 }
-                liveData.r(s);
+                liveData.setValue(s);
             }
 
             @Override
-            public void e(Throwable t) {
+            public void onError(Throwable t) {
                 HttpResult<HelpEntity> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(t.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
     }
 
     public LiveData<HttpResult<String>> fetchNotice() {
-        v0_2<HttpResult<String>> liveData = new v0_2<>();
+        MutableLiveData<HttpResult<String>> liveData = new MutableLiveData<>();
         VolunteerRequests.fetchVolunteerMessage(new HttpCallback<HttpResult<String>>() {
             @Override
-            public void g(HttpResult<String> s) {
-                liveData.r(s);
+            public void onSuccess(HttpResult<String> s) {
+                liveData.setValue(s);
             }
 
             @Override
-            public void e(Throwable t) {
+            public void onError(Throwable t) {
                 HttpResult<String> result = new HttpResult<>();
                 result.setCode(1008);
                 result.setMsg(t.getMessage());
-                liveData.r(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -230,23 +230,23 @@ public class HomeViewModel extends ViewModel implements HelpEntityCallback {
 
     //启动定时器
     public LiveData<Long> startCountdown(long interval) {
-        v0_2<Long> liveData = new v0_2<>();
+        MutableLiveData<Long> liveData = new MutableLiveData<>();
         disposeTimer();
-        b0_2
+        Observable
                 .interval(interval, TimeUnit.MILLISECONDS)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(tb.a_2.c())
-                .subscribe(new i0_2<Long>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so that disposeTimer can stop this subscription.
                         disposable = d;
                     }
 
                     @Override
                     public void onNext(Long aLong) {
-                        liveData.r(aLong);
+                        liveData.setValue(aLong);
                     }
 
                     @Override

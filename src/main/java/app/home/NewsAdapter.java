@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 import app.binding.HomeNewsItemBinding;
@@ -33,7 +33,7 @@ public class NewsAdapter extends BaseListAdapter<GeneralEntity> {
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GeneralEntity data = dataList.get(position);
         NewsViewHolder newsHolder = (NewsViewHolder) holder;
         // The image URL takes priority. Without one, a non-zero local resource is used, and the
@@ -41,7 +41,7 @@ public class NewsAdapter extends BaseListAdapter<GeneralEntity> {
         if (!TextUtils.isEmpty(data.getImageUrl())) {
             Glide.with(context)
                     .load(data.getImageUrl())
-                    .w0(R.mipmap.home_news_default)
+                    .placeholder(R.mipmap.home_news_default)
                     .into(newsHolder.binding.iconImageView);
         } else {
             if (data.getImageRes() != 0) {
@@ -59,9 +59,9 @@ public class NewsAdapter extends BaseListAdapter<GeneralEntity> {
         newsHolder.itemView.setOnClickListener(v -> onItemClick(position, data, v));
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         HomeNewsItemBinding newsBinding = HomeNewsItemBinding.inflate(inflater, parent, false);
         return new NewsViewHolder(newsBinding);
     }

@@ -10,9 +10,9 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lqr.picker.utils.e_2;
-import com.lqr.picker.utils.g_2;
-import com.lqr.picker.utils.h_2;
+import com.lqr.picker.utils.EncryptionUtils;
+import com.lqr.picker.utils.UriUtils;
+import com.lqr.picker.utils.StoragePaths;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class ApkInstallUtils {
     }
 
     public static File getApkCacheFile() {
-        File fileDir = new File(h_2.k);
+        File fileDir = new File(StoragePaths.fileDir);
         //检查文件夹是否存在
         if (!fileDir.exists()) {
             //作为判断条件
@@ -79,7 +79,7 @@ public class ApkInstallUtils {
         String oldName = "wan-welfareApp-cun";
         // The name depends only on a fixed string, so every call returns the same path and a new
         // download replaces the previous one.
-        String fileName = e_2.a(oldName, "md5");
+        String fileName = EncryptionUtils.digestToHex(oldName, "md5");
         String fileExtension = ".apk";
         File downFile = new File(fileDir,fileName+fileExtension);
         // The result of delete is ignored, so the returned File may still exist.
@@ -98,7 +98,7 @@ public class ApkInstallUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Uri contentUri = g_2.a(activity,apkFile);
+        Uri contentUri = UriUtils.getUriForFile(activity,apkFile);
         intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         activity.startActivity(intent);
     }

@@ -166,8 +166,8 @@ public class HomeFragment extends BaseFragment {
         bannerBinding.totalPersonTextView.setText(StrUtil.nullToEmpty(helpEntity.getHelpCount()));
         bannerBinding.totalAmountTextView.setText(StrUtil.formatAmount(helpEntity.getHelpAmount(), true));
         bannerBinding.joinNumTextView.setText(StrUtil.nullToEmpty(helpEntity.getParticipants()));
-        helpBinding.totalAmountText.setText(StrUtil.formatAmount(helpEntity.getHelpAmount(), true));
-        helpBinding.totalPersonText.setText(StrUtil.nullToEmpty(helpEntity.getHelpKidCount()));
+        helpBinding.totalAmountTextView.setText(StrUtil.formatAmount(helpEntity.getHelpAmount(), true));
+        helpBinding.totalPersonTextView.setText(StrUtil.nullToEmpty(helpEntity.getHelpKidCount()));
     }
 
     public final void observeHelp() {
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
-        bannerBinding.bannerVp.addOnPageChangeCallback(bannerPageCallback);
+        bannerBinding.bannerVp.registerOnPageChangeCallback(bannerPageCallback);
 
         bannerBinding.midContentView.setOnClickListener(this::onHelpClick);
         bannerBinding.applyTextView.setOnClickListener(this::onCheckClick);
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment {
             isHomeLoaded = true;
             for (GeneralEntity<List<GeneralEntity>> wrapper : httpResult.getData()) {
                 List<GeneralEntity> articles = wrapper.getExtra();
-                if (articles.isEmpty()) return;
+                if (articles.isEmpty()) continue;
                 if ("1".equals(wrapper.getBusType())) {
                     stopAutoScroll();
                     bannerAdapter.clear();
@@ -478,6 +478,11 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onProgress(long count, long total, boolean increment) {
+                // No size from the server: the bar runs without a figure.
+                if (total <= 0) {
+                    downloadProgressBar.setIndeterminate(true);
+                    return;
+                }
                 int progress = (int) (count * 100 / total);
                 downloadProgressBar.setProgress(progress);
             }
@@ -586,7 +591,7 @@ public class HomeFragment extends BaseFragment {
             showToastRes(R.string.text_create_file_fail);
             return null;
         }
-        return new DownloadTask(false, apkFile.getPath(), maxSize, downloadUrl, true);
+        return new DownloadTask(false, apkFile.getPath(), maxSize, downloadUrl, false);
     }
 
     public ViewPager2.OnPageChangeCallback bannerPageCallback = new ViewPager2.OnPageChangeCallback() {

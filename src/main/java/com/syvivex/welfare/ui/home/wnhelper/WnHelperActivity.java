@@ -207,7 +207,7 @@ public class WnHelperActivity extends BaseActivity {
 
     public final void updateUserInfo() {
         if (userInfo == null) return;
-        LogUtils.d("HttpRequest", "WnHelperActivity------------updateUserInfo----------");
+        LogUtils.logDebug("HttpRequest", "WnHelperActivity------------updateUserInfo----------");
     }
 
     public final void applyOrShowResult() {
