@@ -26,14 +26,14 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import base.BaseActivity;
 
 import compat.ContextColorUtil;
 
-import compress.CompressionFilter;
-import compress.CompressionListener;
+import compress.CompressFilter;
+import compress.CompressListener;
 import compress.ImageCompressor;
 
 import app.binding.ActivityWebviewBinding;
@@ -379,7 +379,7 @@ public class WebViewActivity extends BaseActivity implements JsBridge.JsBridgeLi
                 public void onItemClick(int status, View view, int position, String data) {
                   setResult(RESULT_OK);
                   Intent intent=new Intent(WebViewActivity.this, MainActivity.class);
-                  intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   startActivity(intent);
                   finish();
                 }
@@ -581,7 +581,7 @@ public class WebViewActivity extends BaseActivity implements JsBridge.JsBridgeLi
   }
 
   public final void openImagePicker() {
-    Picker.with(this, FileTypeChecker.getSaveDir())  // 用于下载图片的目标路径
+    Picker.create(this, FileTypeChecker.getSupportedTypes())  // 用于下载图片的目标路径
             .setOriginal(true)                   // 是否显示原图按钮
             .setFreeCrop(true)                    // 是否启用自由裁剪
             .setPreview(true)                     // 是否支持点击图片预览
@@ -616,13 +616,13 @@ public class WebViewActivity extends BaseActivity implements JsBridge.JsBridgeLi
             .setMaxSize(maxSize)
             .setQuality(100)
             .setOutputDir(null)
-            .filter(new CompressionFilter() {
+            .filter(new CompressFilter() {
               @Override
               public boolean accept(String path) {
                 return true;
               }
             })
-            .listener(new CompressionListener() {
+            .listener(new CompressListener() {
 
               @Override
               public void onStart() {
