@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
-import res.R2;
+import com.syvivex.welfare.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void selectPage(ViewPager2 viewPager2, int index) {
         View view = viewPager2.getChildAt(0);
         if (view != null && view instanceof RecyclerView) {
-            RecyclerView.ViewHolder holder = ((RecyclerView) view).g0(index);
+            RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(index);
             if (holder != null) {
                 if (!(holder instanceof VideoViewHolder)) {
                     ImageViewHolder id = (ImageViewHolder) holder;
@@ -102,7 +102,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PreviewEntity entity = entities.get(position);
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder vh = (VideoViewHolder) holder;
@@ -165,15 +165,15 @@ public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == TYPE_VIDEO) {
-            View view = inflater.inflate(R2.layout.item_preview_video, parent, false);
+            View view = inflater.inflate(R.layout.item_preview_video, parent, false);
             return new VideoViewHolder(view);
         } else {
-            View view = inflater.inflate(R2.layout.item_preview_image, parent, false);
+            View view = inflater.inflate(R.layout.item_preview_image, parent, false);
             return new ImageViewHolder(view);
         }
     }
@@ -181,15 +181,15 @@ public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public PreviewImage imageView;
 
-        public ImageViewHolder(@m0_2 View itemView) {
+        public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (PreviewImage) itemView.findViewById(R2.id.preview_image);
+            imageView = (PreviewImage) itemView.findViewById(R.id.preview_image);
         }
     }
 
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
 
-        public VideoViewHolder(@m0_2 View itemView) {
+        public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

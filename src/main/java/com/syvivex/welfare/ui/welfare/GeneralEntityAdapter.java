@@ -1,6 +1,6 @@
 package com.syvivex.welfare.ui.welfare;
 
-import transform.CornerTransform;
+import transform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -20,7 +20,7 @@ import com.lqr.picker.utils.StrUtil;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.GeneralEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import listener.OnItemClickListener;
 
@@ -61,7 +61,7 @@ public class GeneralEntityAdapter extends BaseListAdapter<GeneralEntity> {
         //设置副图宽高比
         setImageRatio(item.getSubImageSize(), myHolder.binding.subImgIv);
         //设置副图
-        loadImage(myHolder.binding.subImgIv, item.getImageSize(), item.getSubImageRes(), item.getSubImageUrl());
+        loadImage(myHolder.binding.subImgIv, item.getSubImageSize(), item.getSubImageRes(), item.getSubImageUrl());
 
         GeneralEntity.ContentDesc descDes = item.getDescDes();
         // This reads the visibility that loadImage just set for the main image, so it must stay
@@ -145,7 +145,7 @@ public class GeneralEntityAdapter extends BaseListAdapter<GeneralEntity> {
             RequestBuilder<Drawable> builder = Glide.with(context).load(path);
             if (size != null) {
                 // The corner arguments go in clockwise order from the top-left.
-                builder = builder.transform(new CornerTransform(size.leftTopCorner, size.rightTopCorner,
+                builder = builder.transform(new RoundedCornersTransform(size.leftTopCorner, size.rightTopCorner,
                         size.rightBottomCorner, size.leftBottomCorner));
             }
             builder.into(iv);
@@ -153,7 +153,7 @@ public class GeneralEntityAdapter extends BaseListAdapter<GeneralEntity> {
         } else if (imageId != 0) {
             RequestBuilder<Drawable> builder = Glide.with(context).load(imageId);
             if (size != null) {
-                builder = builder.transform(new CornerTransform(size.leftTopCorner, size.rightTopCorner,
+                builder = builder.transform(new RoundedCornersTransform(size.leftTopCorner, size.rightTopCorner,
                         size.rightBottomCorner, size.leftBottomCorner));
             }
             builder.into(iv);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseListAdapter;
 
@@ -121,14 +121,14 @@ public class WelfareAdapter extends BaseListAdapter<GeneralEntity> {
             if (imageSize != null) {
                 // Corner radii go to the transform in the order left-top, right-top, right-bottom,
                 // left-bottom.
-                requestManager = (RequestBuilder) requestManager.N0(new RoundedCornersTransform(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
+                requestManager = (RequestBuilder) requestManager.transform(new RoundedCornersTransform(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
             }
             requestManager.into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else if (local != 0) {
             RequestBuilder requestManager = Glide.with(context).load(local);
             if (imageSize != null) {
-                requestManager = (RequestBuilder) requestManager.N0(new RoundedCornersTransform(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
+                requestManager = (RequestBuilder) requestManager.transform(new RoundedCornersTransform(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
             }
             requestManager.into(imageView);
             imageView.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class WelfareAdapter extends BaseListAdapter<GeneralEntity> {
                     || nestedAdapter.getItemCount() == 0) {
                 return;
             }
-            RecyclerView.ViewHolder holder = binding.contentRecyclerView.g0(position);
+            RecyclerView.ViewHolder holder = binding.contentRecyclerView.findViewHolderForAdapterPosition(position);
             GeneralEntityAdapter.ViewHolder itemHolder = null;
             if (holder != null) {
                 itemHolder = (GeneralEntityAdapter.ViewHolder) holder;

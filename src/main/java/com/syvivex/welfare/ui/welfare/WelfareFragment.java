@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 
@@ -104,7 +104,7 @@ public class WelfareFragment extends BaseFragment {
         binding.contentRv.setAdapter(adapter);
 
         headerBinding = WelfareHeaderBinding.inflate(LayoutInflater.from(getContext()), binding.contentRv, false);
-        binding.contentRv.V1(headerBinding.getRoot());
+        binding.contentRv.addHeaderView(headerBinding.getRoot());
 
         int[] titleRes = new int[]{
                 R.string.text_title_one,
@@ -331,8 +331,8 @@ public class WelfareFragment extends BaseFragment {
     // Approximate scroll distance from the first visible item's position and offset
     public int getScrollOffset() {
         LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) binding.contentRv.getLayoutManager());
-        int position = linearLayoutManager.B2();
-        View view = linearLayoutManager.M(position);
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
+        View view = linearLayoutManager.findViewByPosition(position);
         return position * view.getHeight() - view.getTop();
     }
 
@@ -358,7 +358,7 @@ public class WelfareFragment extends BaseFragment {
                     }
                     // Holders that are not currently laid out come back null. Their previews are
                     // still added, just without a start location.
-                    RecyclerView.ViewHolder holder = binding.contentRv.g0(i + 1);
+                    RecyclerView.ViewHolder holder = binding.contentRv.findViewHolderForAdapterPosition(i + 1);
                     WelfareAdapter.ItemViewHolder itemHolder = null;
                     if (holder != null) {
                         itemHolder = (WelfareAdapter.ItemViewHolder) holder;
@@ -417,7 +417,7 @@ public class WelfareFragment extends BaseFragment {
             }
         });
 
-        binding.contentRv.r(new RecyclerView.OnScrollListener() {
+        binding.contentRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
