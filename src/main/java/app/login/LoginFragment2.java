@@ -230,7 +230,8 @@ public class LoginFragment2 extends BaseFragment {
 
     public final void gotoRealAuthPage() {
         Intent intent = new Intent(getContext(), RealAuthActivity.class);
-        intent.putExtra("from_Tag", "tag_login_activity");
+        // Already logged in, with no certifyId: the logged-in user's face check, then main (as from splash).
+        intent.putExtra("from_Tag", "tag_splash_activity");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finishPage();
