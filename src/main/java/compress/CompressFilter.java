@@ -1,6 +1,9 @@
 package compress;
 
-/** Decides which of the loaded paths ImageCompressor compresses; the others come back as they are. */
+/**
+ * Which of the loaded files ImageCompressor compresses; the others come back as they are.
+ */
 public interface CompressFilter {
+
     boolean accept(String path);
 }

@@ -9,21 +9,22 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation that rounds each corner of the image by its own radius (px).
+ * Glide transform: rounds each corner of the picture by its own radius in pixels (clockwise from
+ * the top left).
  */
 public class RoundedCornersTransform extends BitmapTransformation {
+
     private static final String ID = "transform.RoundedCornersTransform";
 
-    private final int leftTop;
-    private final int rightTop;
-    private final int rightBottom;
-    private final int leftBottom;
+    private final float leftTop;
+    private final float rightTop;
+    private final float rightBottom;
+    private final float leftBottom;
 
-    public RoundedCornersTransform(int leftTop, int rightTop, int rightBottom, int leftBottom) {
+    public RoundedCornersTransform(float leftTop, float rightTop, float rightBottom, float leftBottom) {
         this.leftTop = leftTop;
         this.rightTop = rightTop;
         this.rightBottom = rightBottom;
@@ -37,7 +38,9 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof RoundedCornersTransform)) return false;
+        if (!(o instanceof RoundedCornersTransform)) {
+            return false;
+        }
         RoundedCornersTransform other = (RoundedCornersTransform) o;
         return leftTop == other.leftTop && rightTop == other.rightTop
                 && rightBottom == other.rightBottom && leftBottom == other.leftBottom;
@@ -45,13 +48,18 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + 31 * (leftTop + 31 * (rightTop + 31 * (rightBottom + 31 * leftBottom)));
+        int hash = ID.hashCode();
+        hash = 31 * hash + Float.floatToIntBits(leftTop);
+        hash = 31 * hash + Float.floatToIntBits(rightTop);
+        hash = 31 * hash + Float.floatToIntBits(rightBottom);
+        hash = 31 * hash + Float.floatToIntBits(leftBottom);
+        return hash;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID.getBytes(StandardCharsets.UTF_8));
-        messageDigest.update(ByteBuffer.allocate(16).putInt(leftTop).putInt(rightTop)
-                .putInt(rightBottom).putInt(leftBottom).array());
+        messageDigest.update(ID.getBytes(CHARSET));
+        messageDigest.update(ByteBuffer.allocate(16)
+                .putFloat(leftTop).putFloat(rightTop).putFloat(rightBottom).putFloat(leftBottom).array());
     }
 }

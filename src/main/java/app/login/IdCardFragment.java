@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 import app.binding.FragmentRegisterLicenseBinding;
-import filetype.FileTypeChecker;
-import image.CompressFilter;
-import image.CompressListener;
-import image.ImageCompressor;
+import app.FileTypeChecker;
+import compress.CompressFilter;
+import compress.CompressListener;
+import compress.ImageCompressor;
 import app.permission.PermissionHelper;
 import app.permission.PermissionType;
-import picker.GlideImageLoader;
+import loader.PickerImageLoader;
 import app.util.DialogHelper;
 import app.util.GsonFactory;
 import app.ui2.AppViewModel;
@@ -413,7 +413,7 @@ public class IdCardFragment extends BaseFragment {
                 .setMaxCount(maxSelectCount)
                 .setCropEnabled(false)
                 .setSelectMode(Picker.SelectType.PATH)
-                .setImageLoader(new GlideImageLoader())
+                .setImageLoader(new PickerImageLoader())
                 .startPicker(REQUEST_PICK_ALBUM);
     }
 

@@ -27,7 +27,7 @@ import com.lqr.picker.utils.StrUtil;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.GeneralEntity;
 
-import image.RoundCornerTransformation;
+import transform.RoundedCornersTransform;
 
 import java.util.List;
 
@@ -60,14 +60,14 @@ public class HomeEntityAdapter extends BaseListAdapter<GeneralEntity> {
             RequestBuilder<Drawable> builder = Glide.with(context).load(url);
 
             if (imageSize != null)
-                builder = builder.transform(new RoundCornerTransformation(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
+                builder = builder.transform(new RoundedCornersTransform(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
 
             builder.into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else if (resource != 0) {
             RequestBuilder<Drawable> builder = Glide.with(context).load(resource);
             if (imageSize != null)
-                builder = builder.transform(new RoundCornerTransformation(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
+                builder = builder.transform(new RoundedCornersTransform(imageSize.leftTopCorner, imageSize.rightTopCorner, imageSize.rightBottomCorner, imageSize.leftBottomCorner));
             builder.into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {

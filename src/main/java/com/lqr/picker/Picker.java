@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import filter.FileTypeChecker;
+import app.FileTypeChecker;
 import filter.PictureFilter;
 
 import java.lang.ref.WeakReference;

@@ -40,9 +40,9 @@ import app.binding.ActivityWebviewBinding;
 
 import app.ui.dialog.ItemClickListeners;
 
-import imageloader.PickerImageLoader;
+import loader.PickerImageLoader;
 
-import media.FileTypeChecker;
+import app.FileTypeChecker;
 
 import app.permission.PermissionHelper;
 import app.permission.PermissionType;

@@ -50,7 +50,7 @@ import app.binding.VolunteerApplyBinding;
 
 import loader.PickerImageLoader;
 
-import media.FileTypeChecker;
+import app.FileTypeChecker;
 
 import app.permission.PermissionHelper;
 import app.permission.PermissionType;
@@ -676,7 +676,7 @@ public class VolunteerApplyFragment extends BaseFragment {
                 .setTargetDir(null)
                 .filter(new CompressFilter() {
                     @Override
-                    public boolean apply(String filePath) {
+                    public boolean accept(String filePath) {
                         return true;
                     }
                 })
@@ -687,7 +687,7 @@ public class VolunteerApplyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(List<ImageCompressor.CompressedImage> images) {
+                    public void onSuccess(List<ImageCompressor.Result> images) {
                         if (isNotActive()) {
                             return;
                         }
