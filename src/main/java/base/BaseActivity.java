@@ -24,9 +24,11 @@ import app.statusbar.StatusBarUtils;
  * <li>the title bar (layout_title) is put above the content, or over it when
  * {@link #isToolbarEnabled()} / {@link #isTitleBarVisible()} is false, or left out when
  * {@link #isTitleBarEnabled()} / {@link #hasTitleBar()} is false; its views are always bound;</li>
- * <li>window style, after the content exists: {@link #isWindowStyleEnabled()},
- * {@link #isFullScreen()}, {@link #isImmersive()}, {@link #isImmersiveEnabled()},
- * {@link #isStatusBarTransparent()};</li>
+ * <li>window style, after the content exists (MainActivity styles the bars in its
+ * {@link #isStatusBarTransparent()}): unless {@link #isWindowStyleEnabled()},
+ * {@link #isStatusBarTransparent()} or initIntentData says no, a transparent status bar over the
+ * title bar, with light icons for {@link #isFullScreen()} / {@link #isImmersive()} /
+ * {@link #isImmersiveEnabled()} screens;</li>
  * <li>{@link #initMapView(Bundle)};</li>
  * <li>{@link #initTitleBar()}, {@link #initTitle()};</li>
  * <li>{@link #initViews()}, {@link #initView()}, {@link #initWidgets()}, {@link #initFragment()};</li>
@@ -134,15 +136,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void applyWindowStyle(boolean defaultStatusBar) {
-        if (!isWindowStyleEnabled()) {
+        // Always asked: MainActivity styles the bars inside this query.
+        boolean transparent = isStatusBarTransparent();
+        if (!transparent || !isWindowStyleEnabled() || !defaultStatusBar) {
             return;
         }
-        if (isFullScreen() || isImmersive() || isImmersiveEnabled() || isStatusBarTransparent()) {
-            // The content runs under a transparent status bar; the title bar keeps clear of it.
-            StatusBarUtils.setStatusBarTranslucent(this, titleBar, true);
-        } else if (defaultStatusBar) {
-            StatusBarUtils.setStatusBarColorAndTheme(this, Color.WHITE);
-        }
+        // The status bar shows the title bar under it (padded by the bar's height); light icons
+        // when the screen runs its content under the bar.
+        StatusBarUtils.setStatusBarTranslucent(this, titleBar, true);
+        StatusBarUtils.setStatusBarTheme2(this, true, isFullScreen() || isImmersive() || isImmersiveEnabled());
     }
 
     // ---- content ----
@@ -186,8 +188,9 @@ public class BaseActivity extends AppCompatActivity {
         return true;
     }
 
+    /** False: the screen styles the status bar itself (or leaves it as it is). */
     public boolean isStatusBarTransparent() {
-        return false;
+        return true;
     }
 
     public boolean isFullScreen() {
