@@ -162,6 +162,13 @@ public class BackendServer {
         }
     }
 
+    /** Removes the stored articles of one articleType ("1" banner, "2" news, "3" notice). */
+    public void removeArticles(String articleType) {
+        synchronized (api) {
+            api.removeArticles(articleType);
+        }
+    }
+
     String host() {
         return host;
     }

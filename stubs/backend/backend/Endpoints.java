@@ -19,6 +19,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -493,6 +494,15 @@ final class Endpoints {
         p.applyStatus = "1";
         p.applyTime = TIME.format(LocalDateTime.now());
         return result(200, "提交成功", null);
+    }
+
+    void removeArticles(String articleType) {
+        Iterator<JsonElement> it = data.getAsJsonArray("articles").iterator();
+        while (it.hasNext()) {
+            if (articleType.equals(it.next().getAsJsonObject().get("articleType").getAsString())) {
+                it.remove();
+            }
+        }
     }
 
     void review(Person p, boolean pass) {
