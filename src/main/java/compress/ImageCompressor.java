@@ -12,6 +12,7 @@ import com.lqr.picker.utils.IoUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -185,14 +186,14 @@ public class ImageCompressor {
     private String compress(File source, File target) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getPath(), options);
+        decode(source, options);
         int sampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_SIDE) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), options);
+        Bitmap bitmap = decode(source, options);
         if (bitmap == null) {
             throw new IOException("not a picture: " + source);
         }
@@ -223,6 +224,15 @@ public class ImageCompressor {
             IoUtils.close(out);
         }
         return target.getAbsolutePath();
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            IoUtils.close(in);
+        }
     }
 
     /** One compressed (or passed-through) file. */
