@@ -427,7 +427,7 @@ public class SignInFragment extends BaseFragment {
     }
 
     public final void openAlbumPicker() {
-        Picker.with(SignInFragment.this, FileTypeChecker.getSupportedTypes()).setOriginal(true).setFreeCrop(true).setPreview(true).setCompress(false).setSingleSelect().setMaxCount(maxSelectable).setCropEnabled(false)
+        Picker.create(SignInFragment.this, FileTypeChecker.getSupportedTypes()).setOriginal(true).setFreeCrop(true).setPreview(true).setCompress(false).setSingleSelect().setMaxCount(maxSelectable).setCropEnabled(false)
                 .setSelectMode(Picker.SelectType.PATH)
                 .setImageLoader(new PickerImageLoader())
                 .startPicker(REQUEST_ALBUM);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import transform.RoundedCornersTransform;
 import com.syvivex.welfare.common.bean.GeneralEntity;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public class GeneralEntityAdapter extends BaseListAdapter<GeneralEntity> {
         }
         Object model = TextUtils.isEmpty(url) ? (Object) resource : url;
         if (size != null) {
-            Glide.with(context).load(model).transform(new GranularRoundedCorners(size.leftTopCorner,
+            Glide.with(context).load(model).transform(new RoundedCornersTransform(size.leftTopCorner,
                     size.rightTopCorner, size.rightBottomCorner, size.leftBottomCorner)).into(imageView);
         } else {
             Glide.with(context).load(model).into(imageView);

@@ -598,7 +598,7 @@ public class VolunteerApplyFragment extends BaseFragment {
 
     public final void openAlbum() {
         // 打开相册
-        Picker.from(this, FileTypeChecker.ofImage())
+        Picker.create(this, FileTypeChecker.ofImage())
                 .setOriginal(true)
                 .setFreeCrop(true)
                 .setPreview(true)

@@ -76,8 +76,8 @@ public class VolunteerFragment extends BaseFragment {
                 PreviewEntity previewEntity = new PreviewEntity();
                 previewEntity.setLocation(locationSize);
                 // Items with no main image, where imageRes is 0, show their sub-image instead.
-                previewEntity.setImageRes(entity.getImageRes() == 0 ? entity.getSubImageRes() : entity.getImageRes());
-                previewEntity.setMediaType("image");
+                previewEntity.setMediaType(entity.getImageRes() == 0 ? entity.getSubImageRes() : entity.getImageRes());
+                previewEntity.setPath("image");
                 previewEntities.add(previewEntity);
                 // A single-entry list, opened at index 0.
                 Intent intent = PreviewActivity.newIntent(VolunteerFragment.this.getContext(), previewEntities, 0);
