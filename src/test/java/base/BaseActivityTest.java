@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.syvivex.welfare.R;
+import com.syvivex.welfare.ui.login.LoginQuestionActivity;
+import com.syvivex.welfare.ui.login.LoginQuestionFragment;
 import com.syvivex.welfare.ui.projection.sign.LocationActivity;
+import com.syvivex.welfare.widget.WrapRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +26,33 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The activity place screen (LocationActivity) built by BaseActivity: content and title bar bound,
- * initMapView before initData (the target marker needs the map), initTitle filling the bar, and
- * the bar's right text and back button reaching the screen's hooks.
+ * Real screens built by the base classes. The login FAQ (LoginQuestionActivity with its
+ * fragment): the title over the content, the fragment's setupViews before loadData, the list
+ * adapter under the header wrapper. The activity place (LocationActivity): initMapView before
+ * initData (the target marker needs the map), initTitle filling the bar, the bar's right text and
+ * back button reaching the screen's hooks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
+
+    @Test
+    public void loginQuestionScreenFillsItsFragmentList() {
+        LoginQuestionActivity activity = Robolectric.buildActivity(LoginQuestionActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.text_login_common_question), activity.titleView.getText().toString());
+        // isToolbarEnabled() is false: the bar floats over the content.
+        assertTrue(activity.titleBar.getParent() instanceof FrameLayout);
+
+        LoginQuestionFragment fragment = (LoginQuestionFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.containerView);
+        WrapRecyclerView list = fragment.binding.recyclerView;
+        // The divider header, then the three questions loadData put into setupViews' adapter.
+        assertEquals(3, fragment.adapter.getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
+        TextView firstTitle = list.getChildAt(1).findViewById(R.id.titleTv);
+        assertEquals(activity.getString(R.string.text_login_question_one_title), firstTitle.getText().toString());
+    }
 
     @Test
     public void locationScreenRunsTheHooksInOrder() {
