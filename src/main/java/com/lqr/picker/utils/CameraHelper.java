@@ -20,8 +20,8 @@ import java.io.File;
  */
 public class CameraHelper {
 
-    public static final String ERROR_NO_CAMERA = "未找到可用的相机";
-    public static final String ERROR_NO_FILE = "无法创建图片文件";
+    private static final String ERROR_NO_CAMERA = "未找到可用的相机";
+    private static final String ERROR_NO_FILE = "无法创建图片文件";
 
     public String photoPath;
     public Uri photoUri;
@@ -42,7 +42,7 @@ public class CameraHelper {
     }
 
     /** The camera intent that writes its photo to path. */
-    public static Intent createCaptureIntent(Context context, String path) {
+    private static Intent createCaptureIntent(Context context, String path) {
         Uri uri = UriUtils.getUriForFile(context, new File(path));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
