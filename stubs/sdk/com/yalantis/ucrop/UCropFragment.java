@@ -36,7 +36,12 @@ public class UCropFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageView imageView = new ImageView(inflater.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setImageURI(requireArguments().getParcelable(UCrop.EXTRA_INPUT_URI));
+        Uri input = requireArguments().getParcelable(UCrop.EXTRA_INPUT_URI);
+        try (InputStream in = inflater.getContext().getContentResolver().openInputStream(input)) {
+            imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            imageView.setImageDrawable(null);
+        }
         return imageView;
     }
 
