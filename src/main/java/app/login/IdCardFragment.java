@@ -404,7 +404,7 @@ public class IdCardFragment extends BaseFragment {
     }
 
     public final void pickFromAlbum() {
-        Picker.from(IdCardFragment.this, FileTypeChecker.getSupportedTypes())
+        Picker.create(IdCardFragment.this, FileTypeChecker.getSupportedTypes())
                 .setOriginal(true)
                 .setFreeCrop(true)
                 .setPreview(true)
