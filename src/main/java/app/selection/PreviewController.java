@@ -66,7 +66,7 @@ public class PreviewController {
 
     public void bindThumbnailList(Activity activity, HorizontalRecyclerView thumbnailList, SelectionHolder selection) {
         this.thumbnailList = thumbnailList;
-        this.thumbnailAdapter = new ThumbnailAdapter();
+        this.thumbnailAdapter = new ThumbnailAdapter(selection.getSelectedPictures());
         thumbnailList.setAdapter(thumbnailAdapter);
     }
 
@@ -144,6 +144,15 @@ public class PreviewController {
      */
     public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+        /**
+         * The selection's own list, which SelectionHolder refills in place.
+         */
+        public final List<Picture> selected;
+
+        public ThumbnailAdapter(List<Picture> selected) {
+            this.selected = selected;
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -157,7 +166,7 @@ public class PreviewController {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            final Picture picture = selection.getSelectedPictures().get(position);
+            final Picture picture = selected.get(position);
             ImageView image = (ImageView) holder.itemView;
             config.getImageLoader().loadThumbnail(activity, image, picture.getUri());
             if (picture.equals(getCurrentPicture())) {
@@ -178,7 +187,7 @@ public class PreviewController {
 
         @Override
         public int getItemCount() {
-            return selection.getSelectedPictures().size();
+            return selected.size();
         }
     }
 }

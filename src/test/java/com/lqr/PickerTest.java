@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lqr.picker.ImagePreviewActivity;
 import com.lqr.picker.ImageSelectActivity;
@@ -222,6 +223,7 @@ public class PickerTest {
         waitFor(() -> "2/3".contentEquals(((TextView) preview.findViewById(R.id.page_indicator)).getText()));
         preview.findViewById(R.id.select_layout).performClick();
         assertTrue(preview.findViewById(R.id.select_icon).isSelected());
+        assertEquals(1, ((RecyclerView) preview.findViewById(R.id.thumbnail_list)).getAdapter().getItemCount());
         preview.findViewById(R.id.confirm_button).performClick();
         ShadowActivity previewScreen = shadowOf(preview);
         assertEquals(Activity.RESULT_OK, previewScreen.getResultCode());
