@@ -124,7 +124,7 @@ public class MediaSaver {
         String mimeType = "video/mp4";
         if (isImageType) {
             // The type is fixed by isImageType, not taken from the source file.
-            mimeType = "image/jpg";
+            mimeType = "image/jpeg";
         }
 
         // From Q the file is written through MediaStore. IS_PENDING=1 hides the entry from other

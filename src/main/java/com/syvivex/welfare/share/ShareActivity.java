@@ -49,7 +49,7 @@ import core.BaseRecyclerAdapter;
 import app.permission.PermissionHelper;
 import app.permission.PermissionType;
 import app.home.BannerAdapter;
-import util.PrefUtils;
+import util.ClipboardUtil;
 
 /**
  * 分享
@@ -137,7 +137,7 @@ public class ShareActivity extends BaseActivity {
                     emitter.onError(new Throwable("图片保存失败"));
                     return;
                 }
-                final String imageDir = StoragePaths.IMAGE_DIR;
+                final String imageDir = StoragePaths.imageDir;
                 String imagePath = BitmapUtils.saveToDir(bitmap,imageDir,null,100,true);
                 // Null or a path with no file on disk both count as a failure.
                 if (imagePath==null||!new File(imagePath).exists()){
@@ -172,7 +172,7 @@ public class ShareActivity extends BaseActivity {
                 if (PathUtils.isFilePathExists(path)){
                     String fileDir = new File(path).getParent();
                     // The storage root prefix is replaced with a readable name for display only.
-                    showToastMessage(getString(R.string.text_save_image_to_the_dir, fileDir.replace(StoragePaths.ROOT_PATH, StoragePaths.SDCARD_NAME)));
+                    showToastMessage(getString(R.string.text_save_image_to_the_dir, fileDir.replace(StoragePaths.rootPath, StoragePaths.sdcardName)));
                 }else {
                     showToast(R.string.text_save_image_fail);
                 }
@@ -410,9 +410,9 @@ public class ShareActivity extends BaseActivity {
                         bannerAdapter.initIndicators(binding.bannerVp,binding.bannerIndicator);
                         break;
                     case R.mipmap.share_fun_copy:
-                        // The link is stored in preferences under "share_link". The success toast
-                        // shows only if the write returns true.
-                        if (PrefUtils.putString(ShareActivity.this,"share_link","https://welfare.example/share/app.html")){
+                        // The link is put on the clipboard under the label "share_link". The
+                        // success toast shows only if the copy returns true.
+                        if (ClipboardUtil.copy(ShareActivity.this,"share_link","https://welfare.example/share/app.html")){
                             showToast(R.string.text_copy_link_success);
                         }
                         break;

@@ -12,6 +12,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -62,10 +63,10 @@ import app.statusbar.StatusBarUtils;
 
 import face.auth.FaceAuthHelper;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q0.d_2;
+import androidx.core.content.ContextCompat;
 
 import adapter.RecyclerAdapter;
 
@@ -116,7 +117,7 @@ public class MineFragment extends BaseFragment {
     {
         // Registered in the instance initializer so the launcher exists before the fragment is
         // created, as the Activity Result API requires. It is unregistered in releaseView.
-        permissionLauncher = registerForActivityResult(new e.b_2.m_2(), result -> onPermissionResult(result));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPermissionResult(result));
     }
 
     private void onShareClick(View view) {
@@ -282,16 +283,16 @@ public class MineFragment extends BaseFragment {
 
     public final void updateHeader() {
         if (userInfo == null) return;
-        LogUtils.d("HttpRequest", "MineFragment------------updateUserInfo----------");
+        LogUtils.logDebug("HttpRequest", "MineFragment------------updateUserInfo----------");
         updateUserName();
         if (userInfo.isVolunteer()) {
             headerBinding.volunteerBgImageView.setImageResource(R.mipmap.mine_volunteer_auth_bg);
-            int textColor = d_2.f(getContext(), R.color.white_text);
+            int textColor = ContextCompat.getColor(getContext(), R.color.white_text);
             headerBinding.volunteerTitleTv.setTextColor(textColor);
             headerBinding.volunteerDesTv.setTextColor(textColor);
             headerBinding.operateTv.setText(R.string.text_has_auth);
             headerBinding.operateTv.setBackgroundResource(R.drawable.shape_white_bg_14dp_corner);
-            headerBinding.operateTv.setTextColor(d_2.f(getContext(), R.color.red_text_1));
+            headerBinding.operateTv.setTextColor(ContextCompat.getColor(getContext(), R.color.red_text_1));
             headerBinding.midFunctionRv.setVisibility(View.VISIBLE);
             // The three volunteer cards are laid out as one row of three columns.
             headerBinding.midFunctionRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -314,12 +315,12 @@ public class MineFragment extends BaseFragment {
 
         } else {
             headerBinding.volunteerBgImageView.setImageResource(R.mipmap.mine_volunteer_not_auth_bg);
-            int textColor = d_2.f(getContext(), R.color.black_text_1);
+            int textColor = ContextCompat.getColor(getContext(), R.color.black_text_1);
             headerBinding.volunteerTitleTv.setTextColor(textColor);
             headerBinding.volunteerDesTv.setTextColor(textColor);
             headerBinding.operateTv.setText(R.string.text_to_auth);
             headerBinding.operateTv.setBackgroundResource(R.drawable.selector_red_gray_bg_14dp_corner);
-            headerBinding.operateTv.setTextColor(d_2.f(getContext(), R.color.white_text));
+            headerBinding.operateTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white_text));
             headerBinding.midFunctionRv.setVisibility(View.GONE);
         }
     }
@@ -372,7 +373,7 @@ public class MineFragment extends BaseFragment {
         // 1600, spacing 0, four items of 150 leave 1000.
         int spHeight = rootHeight - count * itemSpacing;
         for (int i = 0; i < count; i++) {
-            View child = layoutManager.S(i);
+            View child = layoutManager.getChildAt(i);
             if (child != null) {
                 spHeight -= child.getHeight();
             } else {
@@ -516,7 +517,7 @@ public class MineFragment extends BaseFragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         MineHeaderBinding headerBinding1 = headerBinding = MineHeaderBinding.inflate(inflater, binding.contentList, false);
         binding.contentList.addHeaderView(headerBinding1.getRoot());
-        MineFooterBinding footerBinding1 = cardBinding = MineFooterBinding.inflateWithParent(inflater, binding.contentList, false);
+        MineFooterBinding footerBinding1 = cardBinding = MineFooterBinding.inflate(inflater, binding.contentList, false);
         binding.contentList.addFooterView(footerBinding1.getRoot());
 
         setupLayoutListener();
@@ -548,15 +549,15 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup container) {
-        binding = MineFragmentBinding.inflateWithParent(inflater, container, false);
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        binding = MineFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
     public void onHiddenChanged(boolean hide) {
         super.onHiddenChanged(hide);
-        LogUtils.d("HttpRequest", "MineFragment---------------onHiddenChanged:" + hide);
+        LogUtils.logDebug("HttpRequest", "MineFragment---------------onHiddenChanged:" + hide);
         if (!hide) {
             loadProfile();
             loadCards();
@@ -567,7 +568,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.d("HttpRequest", "MineFragment---------------onResume()");
+        LogUtils.logDebug("HttpRequest", "MineFragment---------------onResume()");
         loadProfile();
         loadCards();
         requestUserInfo(false, 0);
@@ -626,7 +627,7 @@ public class MineFragment extends BaseFragment {
         // alignCardsToView can add it back without adding it twice.
         binding.contentList.removeFooterView(cardBinding.getRoot());
         if (job) {
-            View child = binding.contentList.getLayoutManager().S(0);
+            View child = binding.contentList.getLayoutManager().getChildAt(0);
             if (child != null) {
                 alignCardsToView(child);
             } else {
@@ -640,7 +641,7 @@ public class MineFragment extends BaseFragment {
                         // The footer may have been added again before this pass, so it is removed
                         // again before measuring.
                         binding.contentList.removeFooterView(cardBinding.getRoot());
-                        View child = binding.contentList.getLayoutManager().S(0);
+                        View child = binding.contentList.getLayoutManager().getChildAt(0);
                         if (child != null) {
                             alignCardsToView(child);
                         }

@@ -111,8 +111,8 @@ public class IdentifyInfoFragment extends BaseFragment {
         adapter = new OptionListAdapter(getContext());
         binding.recyclerView.setAdapter(adapter);
 
-        headerBinding = IdentifyInfoHeaderBinding.inflateWithParent(LayoutInflater.from(getContext()), binding.recyclerView, false);
-        binding.recyclerView.removeHeaderView(headerBinding.getRoot());
+        headerBinding = IdentifyInfoHeaderBinding.inflate(LayoutInflater.from(getContext()), binding.recyclerView, false);
+        binding.recyclerView.addHeaderView(headerBinding.getRoot());
 
         // 设置认证信息
         int[] itemInfoTextResIds = {R.string.text_real_name_auth, R.string.text_identify_base_info,

@@ -388,7 +388,7 @@ public class ApplyRecordFragment extends BaseFragment {
                 public void onActivityResult(ActivityResult result) {
                     // Runs for any result code, including cancel. The user info observer then
                     // reloads the list if the card is now bound.
-                    userInfoViewModel.refreshUserInfo();
+                    userInfoViewModel.clearUserId();
                 }
             });
 }

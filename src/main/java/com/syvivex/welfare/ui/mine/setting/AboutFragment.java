@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.syvivex.welfare.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.DeviceUtil;
 
@@ -47,7 +47,7 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = AboutBinding.inflateWithParent(inflater, container, false);
+        binding = AboutBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -12,8 +12,8 @@ import com.syvivex.welfare.R;
 import com.syvivex.welfare.common.bean.HttpResult;
 import com.syvivex.welfare.config.AccountNavigator;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.DialogHelper;
 

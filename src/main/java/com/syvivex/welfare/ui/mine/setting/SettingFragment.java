@@ -14,8 +14,8 @@ import com.syvivex.welfare.config.AccountNavigator;
 import com.syvivex.welfare.config.UserSession;
 import com.syvivex.welfare.ui.other.WebViewActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.DeviceUtil;
 import app.util.DialogHelper;
