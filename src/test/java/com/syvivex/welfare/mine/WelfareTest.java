@@ -7,17 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lqr.preview.PreviewActivity;
 import com.lqr.preview.PreviewEntity;
 import com.syvivex.welfare.R;
+import com.syvivex.welfare.TestBackend;
 import com.syvivex.welfare.ui.welfare.WelfareAdapter;
+import com.syvivex.welfare.ui.other.MainActivity;
 import com.syvivex.welfare.ui.welfare.WelfareFragment;
 
 import java.util.ArrayList;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J19: the welfare tab (added as MainActivity adds its tabs) shows the programme rows, fades the
+ * J19: the welfare tab of the main screen shows the programme rows, fades the
  * title bar in on scroll, and a tap on a section image opens the full-screen preview at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
 
+    @Rule
+    public TestBackend backend = new TestBackend();
+
     @Test
     public void welfarePageOpensThePreview() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WelfareFragment fragment = WelfareFragment.newInstance(null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
+        MainActivity host = MineScreens.mainTab(R.id.navigation_welfare);
+        WelfareFragment fragment = (WelfareFragment) host.fragments.get(2);
 
         // 5 text rows and the 3 illustrated sections.
         assertEquals(8, fragment.adapter.getItemCount());

@@ -1,0 +1,98 @@
+package com.syvivex.welfare.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvivex.welfare.R;
+import com.syvivex.welfare.TestBackend;
+import com.syvivex.welfare.config.AppConfig;
+import com.syvivex.welfare.share.ShareActivity;
+import com.syvivex.welfare.ui.mine.MineFragment;
+import com.syvivex.welfare.ui.mine.identify.BaseInfoActivity;
+import com.syvivex.welfare.ui.mine.identify.BaseInfoFragment;
+import com.syvivex.welfare.ui.mine.identify.IdentifyInfoActivity;
+import com.syvivex.welfare.ui.mine.identify.IdentifyInfoFragment;
+import com.syvivex.welfare.ui.other.WebViewActivity;
+import com.syvivex.welfare.ui.projection.volunteer.VolunteerCardActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J20–J23 from the mine tab of the main screen, logged in as the stand-in's volunteer 张三.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    static final String NAME = "张三";
+    static final String ID_NO = "330106199003071236";
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void j20MineTab() {
+        MineScreens.logIn(backend, NAME, ID_NO);
+        MineFragment mine = MineScreens.mineTab();
+        Activity main = mine.getActivity();
+        TestBackend.idleUntil(() -> NAME.equals(mine.headerBinding.nameTextView.getText().toString()));
+
+        // A volunteer: the card reads "authorised" and the three volunteer cards show.
+        assertEquals(main.getString(R.string.text_has_auth), mine.headerBinding.operateTv.getText().toString());
+        RecyclerView cards = mine.headerBinding.midFunctionRv;
+        assertEquals(3, cards.getAdapter().getItemCount());
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.logoIv).performClick();
+        MineScreens.started(main, VolunteerCardActivity.class);
+
+        // Becoming a volunteer again does nothing; share opens the share screen.
+        mine.headerBinding.operateTv.performClick();
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        mine.headerBinding.shareImageView.performClick();
+        MineScreens.started(main, ShareActivity.class);
+
+        // The invite page reloads the user first, then opens the activity page.
+        mine.headerBinding.inviteLogoImageView.performClick();
+        TestBackend.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(AppConfig.activityUrl, MineScreens.started(main, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void j21IdentityAndBaseInfo() {
+        MineScreens.logIn(backend, NAME, ID_NO);
+        MineFragment mine = MineScreens.mineTab();
+        MineScreens.tap(mine.binding.contentList, 1);
+        IdentifyInfoActivity identify = MineScreens.follow(mine.getActivity(), IdentifyInfoActivity.class);
+        IdentifyInfoFragment info = (IdentifyInfoFragment) identify.getSupportFragmentManager().findFragmentById(R.id.containerView);
+        TestBackend.idleUntil(info::hasUserId);
+        RecyclerView rows = info.binding.recyclerView;
+        // The card is bound, so the bank card row has no hint.
+        assertEquals("", MineScreens.desc(rows, 5));
+
+        // The bank card page, and back from it: the user is loaded again.
+        MineScreens.tap(rows, 5);
+        Intent bank = MineScreens.started(identify, WebViewActivity.class);
+        assertEquals(AppConfig.bankPageUrl, bank.getStringExtra("url"));
+        shadowOf(identify).receiveResult(bank, Activity.RESULT_CANCELED, null);
+        assertFalse(info.hasUserId());
+        TestBackend.idleUntil(info::hasUserId);
+
+        // Base info: read-only rows from the user info.
+        MineScreens.tap(rows, 2);
+        BaseInfoActivity base = MineScreens.follow(identify, BaseInfoActivity.class);
+        RecyclerView baseRows = ((BaseInfoFragment) base.getSupportFragmentManager().findFragmentById(R.id.containerView)).binding.recyclerView;
+        TestBackend.idleUntil(() -> NAME.equals(MineScreens.desc(baseRows, 0)));
+        assertEquals(ID_NO, MineScreens.desc(baseRows, 2));
+        assertEquals(base.getString(R.string.text_identify_card), MineScreens.desc(baseRows, 3));
+        assertEquals(ID_NO, MineScreens.desc(baseRows, 4));
+    }
+}
