@@ -23,6 +23,7 @@ import http.HttpCallback;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
@@ -82,7 +83,8 @@ final class MineScreens {
     /** Opens the screen the last tap started. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         T activity = Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-        ShadowLooper.idleMainLooper();
+        // A second of the screen's clock: a list's auto-refresh starts after a delay.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return activity;
     }
 
