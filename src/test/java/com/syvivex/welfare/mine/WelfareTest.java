@@ -13,8 +13,8 @@ import com.lqr.preview.PreviewActivity;
 import com.lqr.preview.PreviewEntity;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.TestBackend;
-import com.syvivex.welfare.ui.welfare.WelfareAdapter;
 import com.syvivex.welfare.ui.other.MainActivity;
+import com.syvivex.welfare.ui.welfare.WelfareAdapter;
 import com.syvivex.welfare.ui.welfare.WelfareFragment;
 
 import java.util.ArrayList;
