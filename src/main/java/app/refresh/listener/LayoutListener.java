@@ -1,9 +1,9 @@
 package app.refresh.listener;
 
-import annotation.NonNull;
-import annotation.VisibilityScope;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
-import app.core.types.LayoutSpec;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.refresh.RefreshLayout;
 
 /**
@@ -14,7 +14,7 @@ public interface LayoutListener {
      * Visible to library, library group and subclasses only. It receives the width and height
      * specs of the layout.
      */
-    @VisibilityScope({
-            VisibilityScope.Scope.LIBRARY, VisibilityScope.Scope.LIBRARY_GROUP, VisibilityScope.Scope.SUBCLASSES})
-    void onLayout(@NonNull RefreshLayout refresh, @NonNull LayoutSpec width, @NonNull LayoutSpec height);
+    @RestrictTo({
+            RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onLayout(@NonNull RefreshLayout refresh, @NonNull RefreshState width, @NonNull RefreshState height);
 }

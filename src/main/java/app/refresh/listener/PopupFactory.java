@@ -2,7 +2,7 @@ package app.refresh.listener;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.refresh.RefreshLayout;
 import app.refresh.RefreshPage;

@@ -1,6 +1,6 @@
 package app.refresh.listener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.refresh.RefreshLayout;
 
