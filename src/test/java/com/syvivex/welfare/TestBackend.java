@@ -5,6 +5,7 @@ import app.network.NetworkHelper;
 import backend.BackendServer;
 
 import com.syvivex.welfare.config.AppConfig;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.function.BooleanSupplier;
 
@@ -13,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * JUnit rule: starts the backend stand-in in-process on a free loopback port and points the app's
- * settings at it (AppConfig.apiBaseUrl, AppConfig.rsaPublicKey, NetworkHelper.IP).
+ * settings at it (AppConfig.apiBaseUrl, AppConfig.rsaPublicKey, NetworkHelper.IP, Bugly's server URL).
  * Use: {@code @Rule public TestBackend backend = new TestBackend();} then
  * {@code TestBackend.idleUntil(() -> result.get() != null)} to run the main looper until a
  * request's result has been delivered.
@@ -30,6 +31,8 @@ public class TestBackend extends ExternalResource {
         AppConfig.apiBaseUrl = server.getBaseUrl();
         AppConfig.rsaPublicKey = server.getPublicKey();
         NetworkHelper.IP = "127.0.0.1";
+        // Crash reports (Bugly, started on consent) go to the stand-in too, not to the vendor's host.
+        CrashReport.setServerUrl(server.getBaseUrl() + "bugly");
     }
 
     @Override
