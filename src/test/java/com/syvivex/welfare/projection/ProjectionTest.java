@@ -1,0 +1,192 @@
+package com.syvivex.welfare.projection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.VolunteerApplyBinding;
+import app.login.LoginViewModel;
+import app.ui.dialog.UserViewModel;
+
+import com.lqr.picker.ImageSelectActivity;
+import com.lqr.preview.PreviewActivity;
+import com.syvivex.welfare.R;
+import com.syvivex.welfare.TestBackend;
+import com.syvivex.welfare.common.bean.HttpResult;
+import com.syvivex.welfare.common.bean.LoginResult;
+import com.syvivex.welfare.common.bean.UserInfo;
+import com.syvivex.welfare.ui.mine.record.SponsorPlanActivity;
+import com.syvivex.welfare.ui.other.MainActivity;
+import com.syvivex.welfare.ui.projection.hy.HyProjectionActivity;
+import com.syvivex.welfare.ui.projection.volunteer.VolunteerActivity;
+import com.syvivex.welfare.ui.projection.volunteer.VolunteerApplyActivity;
+import com.syvivex.welfare.ui.projection.volunteer.VolunteerApplyFragment;
+import com.syvivex.welfare.ui.projection.volunteer.VolunteerResultActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J11–J14 from the main screen's projects tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectionTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    static final String NAME = "张三";
+    static final String ID_NO = "330106199003071236";
+
+    /**
+     * Name + ID-card login through LoginViewModel (face checks off), kept as the login screen
+     * keeps it; then the user info, as the splash loads it before the main screen.
+     */
+    static void logIn(TestBackend backend, String name, String idNo) {
+        backend.server.setFaceOn(false);
+        LiveData<HttpResult<LoginResult>> login = new LoginViewModel().submitLoginWithMeta("{}", name, idNo, null, null);
+        login.observeForever(result -> { });
+        TestBackend.idleUntil(() -> login.getValue() != null);
+        new LoginViewModel().saveLoginInfo(RuntimeEnvironment.getApplication(), login.getValue().getData());
+        LiveData<HttpResult<UserInfo>> user = new UserViewModel().loadUserInfo();
+        user.observeForever(result -> { });
+        TestBackend.idleUntil(() -> user.getValue() != null);
+    }
+
+    /** The projects tab of the main screen as the splash starts it. */
+    static Fragment projectsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.binding.navView.setSelectedItemId(R.id.navigation_projection);
+        ShadowLooper.idleMainLooper();
+        return main.fragments.get(1);
+    }
+
+    /** Opens the screen the last tap started, checked to be cls. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void j11ProjectListSponsorAndDetail() {
+        logIn(backend, NAME, ID_NO);
+        Fragment tab = projectsTab();
+        Activity main = tab.getActivity();
+        RecyclerView list = tab.getView().findViewById(R.id.contentRv);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() >= 3);
+        // 张三 is sponsored (help type 2): the banner shows and opens the sponsor plan.
+        View sponsor = tab.getView().findViewById(R.id.sponsorRootView);
+        TestBackend.idleUntil(() -> sponsor.getVisibility() == View.VISIBLE);
+        sponsor.performClick();
+        assertEquals(SponsorPlanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        row(list, 0).performClick();
+        HyProjectionActivity detail = follow(main, HyProjectionActivity.class);
+        RecyclerView sections = detail.findViewById(R.id.recyclerView);
+        row(sections, 1).findViewById(R.id.topBannerIv).performClick();
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+    }
+    @Test
+    public void j12VolunteerIntroAndApplyState() {
+        backend.server.seedPerson("赵六", "330106199505051234", "13900000006", false);
+        logIn(backend, "赵六", "330106199505051234");
+        Fragment tab = projectsTab();
+        Activity main = tab.getActivity();
+        RecyclerView list = tab.getView().findViewById(R.id.contentRv);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() >= 3);
+        // Not a volunteer: the apply button shows and opens the intro.
+        View apply = row(list, 0).findViewById(R.id.applyTextView);
+        assertEquals(View.VISIBLE, apply.getVisibility());
+        apply.performClick();
+        VolunteerActivity intro = follow(main, VolunteerActivity.class);
+        assertEquals(View.VISIBLE, intro.binding.bottomRootView.getVisibility());
+
+        // No application yet: the apply state opens the form.
+        intro.binding.applyTextView.performClick();
+        TestBackend.idleUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
+        follow(intro, VolunteerApplyActivity.class);
+    }
+
+    @Test
+    public void j13ApplicationFormAndResult() throws Exception {
+        backend.server.seedPerson("赵六", "330106199505051234", "13900000006", false);
+        logIn(backend, "赵六", "330106199505051234");
+        VolunteerApplyActivity activity = Robolectric.buildActivity(VolunteerApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VolunteerApplyActivity.class)).setup().get();
+        VolunteerApplyFragment form = (VolunteerApplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.containerView);
+        VolunteerApplyBinding b = form.binding;
+        assertEquals("13900000006", b.phoneEt.getText().toString());
+
+        // Portrait from the album: picked, compressed, uploaded.
+        b.portraitImageView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnTwoTextView).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(ImageSelectActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(photo()))));
+        TestBackend.idleUntil(() -> form.remoteImageUrl != null);
+
+        // Gender and clothes size from the wheel pickers (their first items), then the text fields.
+        b.genderSelectLl.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTextView).performClick();
+        b.clothesSizeSelectLl.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTextView).performClick();
+        assertEquals("男", b.genderEt.getText().toString());
+        assertEquals("S", b.clothesSizeEt.getText().toString());
+        b.nameEt.setText("赵六");
+        b.emailEt.setText("zhaoliu@example.com");
+        b.professionEt.setText("工程师");
+        b.unitEt.setText("杭州某公司");
+
+        // Agreement not ticked: its dialog's agree ticks it and submits.
+        b.applyTextView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTextView).performClick();
+        assertTrue(b.checkView.isChecked());
+        TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        VolunteerResultActivity result = follow(activity, VolunteerResultActivity.class);
+        assertTrue(activity.isFinishing());
+
+        // The success page: back to the main screen in a fresh task.
+        result.findViewById(R.id.nextTextView).performClick();
+        Intent home = shadowOf(result).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+    }
+
+    /** A JPEG in the app's cache, as the album would give. */
+    static String photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "portrait.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+}
