@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.FragmentVolunteerCardBinding;
 import app.binding.VolunteerApplyBinding;
 import app.login.LoginViewModel;
 import app.ui.dialog.UserViewModel;
@@ -24,18 +28,23 @@ import com.syvivex.welfare.TestBackend;
 import com.syvivex.welfare.common.bean.HttpResult;
 import com.syvivex.welfare.common.bean.LoginResult;
 import com.syvivex.welfare.common.bean.UserInfo;
+import com.syvivex.welfare.config.AppConfig;
+import com.syvivex.welfare.ui.mine.MineFragment;
 import com.syvivex.welfare.ui.mine.record.SponsorPlanActivity;
 import com.syvivex.welfare.ui.other.MainActivity;
 import com.syvivex.welfare.ui.projection.hy.HyProjectionActivity;
 import com.syvivex.welfare.ui.projection.volunteer.VolunteerActivity;
 import com.syvivex.welfare.ui.projection.volunteer.VolunteerApplyActivity;
 import com.syvivex.welfare.ui.projection.volunteer.VolunteerApplyFragment;
+import com.syvivex.welfare.ui.projection.volunteer.VolunteerCardActivity;
+import com.syvivex.welfare.ui.projection.volunteer.VolunteerCardFragment;
 import com.syvivex.welfare.ui.projection.volunteer.VolunteerResultActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11–J14 from the main screen's projects tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +81,22 @@ public class ProjectionTest {
         TestBackend.idleUntil(() -> user.getValue() != null);
     }
 
-    /** The projects tab of the main screen as the splash starts it. */
-    static Fragment projectsTab() {
+    /** The main screen as the splash starts it, switched to a tab. */
+    static MainActivity mainTab(int menuId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        main.binding.navView.setSelectedItemId(R.id.navigation_projection);
+        main.binding.navView.setSelectedItemId(menuId);
         ShadowLooper.idleMainLooper();
-        return main.fragments.get(1);
+        return main;
+    }
+
+    /** The mine tab's volunteer card at position (0 card, 1 activity manage, 2 sign manage), tapped. */
+    static MainActivity tapMineCard(int position) {
+        MainActivity main = mainTab(R.id.navigation_mine);
+        RecyclerView cards = ((MineFragment) main.fragments.get(3)).headerBinding.midFunctionRv;
+        TestBackend.idleUntil(() -> cards.getAdapter().getItemCount() == 3);
+        row(cards, position).findViewById(R.id.logoIv).performClick();
+        return main;
     }
 
     /** Opens the screen the last tap started, checked to be cls. */
@@ -89,6 +108,11 @@ public class ProjectionTest {
         return activity;
     }
 
+    /** Lets a refresh layout's autoRefresh, which starts after its animation delay, reach its listener. */
+    static void settle() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
@@ -98,12 +122,14 @@ public class ProjectionTest {
     @Test
     public void j11ProjectListSponsorAndDetail() {
         logIn(backend, NAME, ID_NO);
-        Fragment tab = projectsTab();
-        Activity main = tab.getActivity();
-        RecyclerView list = tab.getView().findViewById(R.id.contentRv);
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() >= 3);
+        MainActivity main = mainTab(R.id.navigation_projection);
+        View tab = main.fragments.get(1).getView();
+        RecyclerView list = tab.findViewById(R.id.contentRv);
+        // Two projects and the footer; a volunteer gets no apply button.
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.applyTextView).getVisibility());
         // 张三 is sponsored (help type 2): the banner shows and opens the sponsor plan.
-        View sponsor = tab.getView().findViewById(R.id.sponsorRootView);
+        View sponsor = tab.findViewById(R.id.sponsorRootView);
         TestBackend.idleUntil(() -> sponsor.getVisibility() == View.VISIBLE);
         sponsor.performClick();
         assertEquals(SponsorPlanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -119,10 +145,9 @@ public class ProjectionTest {
     public void j12VolunteerIntroAndApplyState() {
         backend.server.seedPerson("赵六", "330106199505051234", "13900000006", false);
         logIn(backend, "赵六", "330106199505051234");
-        Fragment tab = projectsTab();
-        Activity main = tab.getActivity();
-        RecyclerView list = tab.getView().findViewById(R.id.contentRv);
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() >= 3);
+        MainActivity main = mainTab(R.id.navigation_projection);
+        RecyclerView list = main.fragments.get(1).getView().findViewById(R.id.contentRv);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         // Not a volunteer: the apply button shows and opens the intro.
         View apply = row(list, 0).findViewById(R.id.applyTextView);
         assertEquals(View.VISIBLE, apply.getVisibility());
@@ -179,6 +204,78 @@ public class ProjectionTest {
         Intent home = shadowOf(result).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+    }
+
+    @Test
+    public void j14VolunteerCard() {
+        logIn(backend, NAME, ID_NO);
+        VolunteerCardActivity card = follow(tapMineCard(0), VolunteerCardActivity.class);
+        FragmentVolunteerCardBinding b = ((VolunteerCardFragment) card.getSupportFragmentManager()
+                .findFragmentById(R.id.containerView)).binding;
+        settle();
+        TestBackend.idleUntil(() -> b.bottomRootView.getVisibility() == View.VISIBLE);
+        assertEquals(NAME, b.nameValueTv.getText().toString());
+        assertEquals("ZYZ20240001", b.noValueTv.getText().toString());
+
+        b.copyIv.performClick();
+        ClipboardManager clipboard = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ZYZ20240001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Saved to the gallery off the main thread; the toast names the folder.
+        b.applyTextView.performClick();
+        TestBackend.idleUntil(() -> b.applyTextView.isEnabled());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(card.getString(R.string.text_save_image_to_the_dir, "")));
+    }
+
+    /** The form's checks stop at the first gap, in screen order, each with its own toast. */
+    @Test
+    public void applyFormChecksInOrder() {
+        backend.server.seedPerson("赵六", "330106199505051234", "13900000006", false);
+        logIn(backend, "赵六", "330106199505051234");
+        VolunteerApplyActivity activity = Robolectric.buildActivity(VolunteerApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VolunteerApplyActivity.class)).setup().get();
+        VolunteerApplyFragment form = (VolunteerApplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.containerView);
+        VolunteerApplyBinding b = form.binding;
+        b.phoneEt.setText("");
+        Runnable[] fill = {
+                () -> form.remoteImageUrl = "uploaded.jpg", () -> b.nameEt.setText("赵六"), () -> b.genderEt.setText("男"),
+                () -> b.phoneEt.setText("2390000000"), () -> b.phoneEt.setText("13900000006"), () -> b.emailEt.setText("zhaoliu"),
+                () -> b.emailEt.setText("zhaoliu@example.com"), () -> b.professionEt.setText("工程师"),
+                () -> b.unitEt.setText("杭州某公司"), () -> b.clothesSizeEt.setText("L")};
+        int[] tips = {R.string.text_no_person_image_tip, R.string.text_person_name_tip, R.string.text_person_gender_tip,
+                R.string.text_person_phone_tip, R.string.text_input_legal_phone_num, R.string.text_person_email_tip,
+                R.string.text_legal_email_tip, R.string.text_person_profession_tip, R.string.text_person_unit_tip,
+                R.string.text_clothes_size_tip};
+        for (int i = 0; i < tips.length; i++) {
+            b.applyTextView.performClick();
+            assertEquals(activity.getString(tips[i]), ShadowToast.getTextOfLatestToast());
+            fill[i].run();
+        }
+        // Then the real-name switch: its dialog's confirm only turns it back on.
+        b.identifyInfoAuthSwitch.setChecked(false);
+        b.applyTextView.performClick();
+        Dialog authTip = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.text_please_auth_real_card_info),
+                ((TextView) authTip.findViewById(R.id.id_dialog_operate_choice_title_tv)).getText().toString());
+        authTip.findViewById(R.id.confirmTextView).performClick();
+        assertTrue(b.identifyInfoAuthSwitch.isChecked());
+        assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
+    }
+
+    /** The refused application's page: no call dialog on opening; the customer icon opens it; apply again. */
+    @Test
+    public void refusedResultPage() {
+        VolunteerResultActivity page = Robolectric.buildActivity(VolunteerResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VolunteerResultActivity.class).putExtra("applySuccess", false)).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+        assertEquals(View.VISIBLE, page.rightImageView.getVisibility());
+        page.rightImageView.performClick();
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals(AppConfig.servicePhone,
+                ((TextView) call.findViewById(R.id.id_dialog_operate_choice_tip_tv)).getText().toString());
+        call.dismiss();
+        page.findViewById(R.id.nextTextView).performClick();
+        assertEquals(VolunteerApplyActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A JPEG in the app's cache, as the album would give. */
