@@ -1,0 +1,131 @@
+package com.syvivex.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.help.HelpFragment;
+
+import com.syvivex.welfare.config.AppConfig;
+import com.syvivex.welfare.config.UserSession;
+import com.syvivex.welfare.ui.home.HomeFragment;
+import com.syvivex.welfare.ui.home.wnhelper.WnHelperActivity;
+import com.syvivex.welfare.ui.other.MainActivity;
+import com.syvivex.welfare.ui.other.WebViewActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J8–J10 from the home tab of the main screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().clearData();
+    }
+
+    /** A real-name and face verified user's session, as the login keeps it. */
+    private void logIn() {
+        String userId = backend.server.seedPerson("李四", "330106198805051234", "13800000011", false);
+        UserSession.getInstance().setSession(backend.server.tokenFor("330106198805051234"), userId, "1");
+        UserSession.getInstance().setFaceVerified(true);
+    }
+
+    /** The home tab of MainActivity as the splash starts it, with its feed and figures loaded. */
+    private HomeFragment homeTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        HomeFragment home = (HomeFragment) Robolectric.buildActivity(MainActivity.class, intent).setup().get().fragments.get(0);
+        TestBackend.idleUntil(() -> home.isHomeLoaded && home.helpEntity != null);
+        return home;
+    }
+
+    private static Intent started(Activity from, Class<?> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void j8FeedRefreshAndLinks() {
+        HomeFragment home = homeTab();
+        Activity main = home.requireActivity();
+        assertEquals(3, home.bannerAdapter.getRealCount());
+        assertEquals(3, home.bannerBinding.bannerIndicator.getChildCount());
+        assertEquals("本月新增资助学生一百二十名", home.bannerBinding.newsRealTitleTv.getText().toString());
+        assertEquals(4, home.sectionAdapter.getItemCount());
+
+        home.bannerBinding.bottomContentView.performClick();
+        assertEquals("https://welfare.example/news/201.html", started(main, WebViewActivity.class).getStringExtra("url"));
+
+        // Pulled after the banners are gone: the page holds a fifth notice, the banners stay.
+        backend.server.removeArticles("1");
+        home.homeBinding.refreshLayout.autoRefresh();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestBackend.idleUntil(() -> home.sectionAdapter.getItemCount() == 5);
+        assertEquals(3, home.bannerAdapter.getRealCount());
+    }
+
+    @Test
+    public void j9HelperPageCallAndApply() {
+        logIn();
+        HomeFragment home = homeTab();
+        assertEquals("3562", home.bannerBinding.totalPersonTextView.getText().toString());
+        assertEquals("1280", home.helpBinding.totalPersonTextView.getText().toString());
+
+        home.bannerBinding.midContentView.performClick();
+        WnHelperActivity helper = Robolectric.buildActivity(WnHelperActivity.class, started(home.requireActivity(), WnHelperActivity.class)).setup().get();
+        HelpFragment help = (HelpFragment) helper.getSupportFragmentManager().findFragmentById(R.id.containerView);
+        assertEquals("2,950", help.headerBinding.helpCountTv.getText().toString());
+        assertEquals(5, help.adapter.getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        helper.binding.customerText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.singleConfirmTv).performClick();
+        Intent call = shadowOf(helper).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + AppConfig.servicePhone, call.getDataString());
+
+        TestBackend.idleUntil(() -> helper.applyLoaded);
+        helper.binding.applyText.performClick();
+        TestBackend.idleUntil(() -> shadowOf(helper).peekNextStartedActivity() != null);
+        assertEquals(AppConfig.applyFormUrl, started(helper, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void j10UpdateDownloadAndInstall() {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        HomeFragment home = homeTab();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.versionTextView)).getText().toString().contains("v1.1.0"));
+
+        dialog.findViewById(R.id.nextTextView).performClick();
+        TestBackend.idleUntil(() -> shadowOf(home.requireActivity()).peekNextStartedActivity() != null);
+        assertEquals(100, home.downloadProgressBar.getProgress());
+        Intent install = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.syvivex.welfare.provider", install.getData().getAuthority());
+        assertTrue(home.apkFile.length() > 0);
+    }
+}
