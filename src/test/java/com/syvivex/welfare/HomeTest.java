@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import app.help.HelpFragment;
 
 import com.syvivex.welfare.config.AppConfig;
@@ -19,9 +21,12 @@ import com.syvivex.welfare.ui.home.wnhelper.WnHelperActivity;
 import com.syvivex.welfare.ui.other.MainActivity;
 import com.syvivex.welfare.ui.other.WebViewActivity;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +43,14 @@ public class HomeTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    @Before
     @After
-    public void logOut() {
+    public void logOutAndForgetFileRoots() throws Exception {
         UserSession.getInstance().clearData();
+        // FileProvider keeps the roots it read in a static cache; each test has other directories.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A real-name and face verified user's session, as the login keeps it. */
