@@ -66,11 +66,6 @@ public enum FileTypeChecker {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
 
-    /** The types the web page's image upload picks from: images. */
-    public static Set<FileTypeChecker> getSaveDir() {
-        return ofImage();
-    }
-
     /** The video types only. */
     public static Set<FileTypeChecker> ofVideo() {
         return EnumSet.of(MPEG, MP4, QUICKTIME, THREEGPP, THREEGPP2, MKV, WEBM, AVI);

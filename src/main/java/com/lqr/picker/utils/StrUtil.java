@@ -666,28 +666,8 @@ public class StrUtil {
         return isPhoneNumber(phone);
     }
 
-    public static boolean B(String data) {
-        return isDigits(data);
-    }
-
-    public static boolean C(String data) {
-        return isNumeric(data);
-    }
-
-    public static boolean F(String data) {
-        return isLetters(data);
-    }
-
-    public static boolean H(String data) {
-        return isAlphanumeric(data);
-    }
-
     public static boolean isHttpUrl(String data) {
         return isUrl(data);
-    }
-
-    public static String J(List<String> collection) {
-        return join(collection);
     }
 
     public static String z(String str, int firstCount, int lastCount) {
@@ -717,10 +697,6 @@ public class StrUtil {
     }
 
     public static SpannableString P(int color, String text, String... regexes) {
-        return colorMatches(color, text, regexes);
-    }
-
-    public static SpannableString Q(int color, String text, String... regexes) {
         return colorMatches(color, text, regexes);
     }
 
