@@ -138,9 +138,9 @@ public class LoginJobsTest {
         assertFalse(main.fragments.get(1).isHidden());
         assertTrue(main.fragments.get(3).isHidden());
 
-        // Back online: what the helper's ping stage delivers (this machine has no ping binary).
+        // Back online: a network change runs the helper's real check (ping of NetworkHelper.IP).
         AppConfig.apiBaseUrl = api;
-        NetworkHelper.getInstance().notifyListeners(NetworkHelper.NetworkType.NETWORK_WIFI, true);
+        NetworkHelper.getInstance().checkNetwork(app());
         until(() -> home.isHomeLoaded);
         assertTrue(home.sectionAdapter.getItemCount() > 0);
     }
