@@ -81,7 +81,9 @@ public class MineRulesTest {
         ApplyRecordAdapter.ViewHolder refused = (ApplyRecordAdapter.ViewHolder) list.binding.contentRv.findViewHolderForAdapterPosition(0);
         assertEquals(screen.getString(R.string.text_apply_fail), refused.binding.stateText.getText().toString());
         assertEquals(screen.getString(R.string.text_apply_again), refused.binding.operateText.getText().toString());
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        // The loading dialog shows first: wait for the refusal's dialog, the one with the tip.
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_operate_choice_tip_tv) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("请先完成实名认证后再申请",
