@@ -168,6 +168,7 @@ public class SignInFragment extends BaseFragment {
         if (bShowLoading) {
             hideProgress();
         }
+        binding.refreshLayout.finishRefresh(result.getCode() == 200);
 
         // Only a 200 marks the activity as loaded. Every failure turns off load-more, and 401
         // restarts the app as kicked off.

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clock.SignInFragment;
 
 import com.lqr.picker.ImageSelectActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.TestBackend;
 import com.syvivex.welfare.ui.projection.activity.ActivityManageActivity;
@@ -119,6 +120,14 @@ public class SignTest {
         TestBackend.idleUntil(() -> sign.contentBinding.signSuccessIv.getVisibility() == View.VISIBLE);
         assertEquals(2, sign.recordAdapter.getItemCount());
         assertEquals(View.GONE, sign.contentBinding.signBtnIv.getVisibility());
+
+        // Each load closes the pull-to-refresh, so a second pull is taken and closes again.
+        settle();
+        assertTrue(sign.binding.refreshLayout.autoRefresh());
+        TestBackend.idleUntil(() -> {
+            settle();
+            return sign.binding.refreshLayout.getState() == RefreshState.None;
+        });
     }
 
     @Test
