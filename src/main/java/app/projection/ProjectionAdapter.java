@@ -144,6 +144,6 @@ public class ProjectionAdapter extends BaseListAdapter<ProjectionEntity> {
         if (position >= getItemCount()) {
             return;
         }
-        notifyItemChanged(status, "updateVolunteer");
+        notifyItemChanged(position, "updateVolunteer");
     }
 }
