@@ -152,6 +152,7 @@ public class HomeEntityAdapter extends BaseListAdapter<GeneralEntity> {
             if ("grid".equals(entity.getBusType())) {
                 generalViewHolder.binding.contentRv.setLayoutManager(new GridLayoutManager(context, 2));
                 int gridSpacing = DisplayUtils.getDimenPixelSize(context, R.dimen.dimen_12dp);
+                if (generalViewHolder.binding.contentRv.getItemDecorationCount() == 0)
                 generalViewHolder.binding.contentRv.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

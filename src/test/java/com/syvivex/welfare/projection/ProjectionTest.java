@@ -154,6 +154,12 @@ public class ProjectionTest {
         apply.performClick();
         VolunteerActivity intro = follow(main, VolunteerActivity.class);
         assertEquals(View.VISIBLE, intro.binding.bottomRootView.getVisibility());
+        // The grid section keeps one spacing decoration when bound again.
+        RecyclerView sections = intro.findViewById(R.id.recyclerView);
+        RecyclerView grid = row(sections, 3).findViewById(R.id.contentRv);
+        sections.getAdapter().notifyItemChanged(3, "rebind");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, grid.getItemDecorationCount());
 
         // No application yet: the apply state opens the form.
         intro.binding.applyTextView.performClick();
