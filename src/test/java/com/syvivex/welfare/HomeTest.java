@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.help.HelpFragment;
+import app.home.BannerAdapter;
 
 import com.syvivex.welfare.config.AppConfig;
 import com.syvivex.welfare.config.UserSession;
@@ -85,6 +88,10 @@ public class HomeTest {
 
         home.bannerBinding.bottomContentView.performClick();
         assertEquals("https://welfare.example/news/201.html", started(main, WebViewActivity.class).getStringExtra("url"));
+        ViewPager2 pager = home.bannerBinding.bannerVp;
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        ((BannerAdapter.ImageViewHolder) pages.findViewHolderForAdapterPosition(pager.getCurrentItem())).binding.bannerImageView.performClick();
+        assertEquals("https://welfare.example/news/101.html", started(main, WebViewActivity.class).getStringExtra("url"));
 
         // Pulled after the banners are gone: the page holds a fifth notice, the banners stay.
         backend.server.removeArticles("1");
