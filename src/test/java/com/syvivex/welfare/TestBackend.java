@@ -1,15 +1,27 @@
 package com.syvivex.welfare;
 
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+
+import app.login.LoginViewModel;
 import app.network.NetworkHelper;
+import app.ui.dialog.UserViewModel;
 
 import backend.BackendServer;
 
+import com.syvivex.welfare.common.bean.HttpResult;
+import com.syvivex.welfare.common.bean.LoginResult;
+import com.syvivex.welfare.common.bean.UserInfo;
 import com.syvivex.welfare.config.AppConfig;
+import com.syvivex.welfare.ui.other.MainActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -54,5 +66,29 @@ public class TestBackend extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Name + ID-card login through LoginViewModel (face checks off), kept as the login screen
+     * keeps it; then the user info, as the splash loads it before the main screen.
+     */
+    public static void logIn(TestBackend backend, String name, String idNo) {
+        backend.server.setFaceOn(false);
+        LiveData<HttpResult<LoginResult>> login = new LoginViewModel().submitLoginWithMeta("{}", name, idNo, null, null);
+        login.observeForever(result -> { });
+        TestBackend.idleUntil(() -> login.getValue() != null);
+        new LoginViewModel().saveLoginInfo(RuntimeEnvironment.getApplication(), login.getValue().getData());
+        LiveData<HttpResult<UserInfo>> user = new UserViewModel().loadUserInfo();
+        user.observeForever(result -> { });
+        TestBackend.idleUntil(() -> user.getValue() != null);
+    }
+
+    /** The main screen as the splash starts it, switched to a tab. */
+    public static MainActivity mainTab(int menuId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.binding.navView.setSelectedItemId(menuId);
+        ShadowLooper.idleMainLooper();
+        return main;
     }
 }

@@ -35,7 +35,7 @@ public class ApplyRecordRefreshTest {
 
     @Test
     public void autoRefreshAndPullDownReloadTheRecords() {
-        MineScreens.logIn(backend, MineTest.NAME, MineTest.ID_NO);
+        TestBackend.logIn(backend, MineTest.NAME, MineTest.ID_NO);
         ApplyRecordActivity activity = Robolectric.buildActivity(ApplyRecordActivity.class).setup().get();
         ApplyRecordFragment fragment = (ApplyRecordFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.containerView);

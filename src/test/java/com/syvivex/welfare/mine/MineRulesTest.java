@@ -73,7 +73,7 @@ public class MineRulesTest {
         assertEquals(View.VISIBLE, holder.binding.operateText.getVisibility());
 
         // A refused one offers to apply again; the server refuses while real-name auth is missing.
-        MineScreens.logIn(backend, "李娜", "330102198506122146");
+        TestBackend.logIn(backend, "李娜", "330102198506122146");
         ApplyRecordActivity screen = open(ApplyRecordActivity.class);
         ApplyRecordFragment list = (ApplyRecordFragment) screen.getSupportFragmentManager().findFragmentById(R.id.containerView);
         TestBackend.idleUntil(() -> list.adapter.getItemCount() == 1);
@@ -92,7 +92,7 @@ public class MineRulesTest {
 
     @Test
     public void identityInfoHeaderCountsInTheRows() {
-        MineScreens.logIn(backend, "李娜", "330102198506122146");
+        TestBackend.logIn(backend, "李娜", "330102198506122146");
         IdentifyInfoActivity screen = open(IdentifyInfoActivity.class);
         IdentifyInfoFragment info = (IdentifyInfoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.containerView);
         TestBackend.idleUntil(info::hasUserId);

@@ -58,7 +58,7 @@ public class MineTest {
 
     @Test
     public void j20MineTab() {
-        MineScreens.logIn(backend, NAME, ID_NO);
+        TestBackend.logIn(backend, NAME, ID_NO);
         MineFragment mine = MineScreens.mineTab();
         Activity main = mine.getActivity();
         TestBackend.idleUntil(() -> NAME.equals(mine.headerBinding.nameTextView.getText().toString()));
@@ -84,7 +84,7 @@ public class MineTest {
 
     @Test
     public void j21IdentityAndBaseInfo() {
-        MineScreens.logIn(backend, NAME, ID_NO);
+        TestBackend.logIn(backend, NAME, ID_NO);
         MineFragment mine = MineScreens.mineTab();
         MineScreens.tap(mine.binding.contentList, 1);
         IdentifyInfoActivity identify = MineScreens.follow(mine.getActivity(), IdentifyInfoActivity.class);
@@ -114,7 +114,7 @@ public class MineTest {
 
     @Test
     public void j22ApplyRecordsAndSponsorPlan() {
-        MineScreens.logIn(backend, NAME, ID_NO);
+        TestBackend.logIn(backend, NAME, ID_NO);
         MineFragment mine = MineScreens.mineTab();
         MineScreens.tap(mine.binding.contentList, 2);
         TestBackend.idleUntil(() -> shadowOf(mine.getActivity()).peekNextStartedActivity() != null);
@@ -133,7 +133,7 @@ public class MineTest {
 
     @Test
     public void j23SettingsAboutExitAndCloseAccount() {
-        MineScreens.logIn(backend, NAME, ID_NO);
+        TestBackend.logIn(backend, NAME, ID_NO);
         MineFragment mine = MineScreens.mineTab();
         TestBackend.idleUntil(() -> NAME.equals(mine.headerBinding.nameTextView.getText().toString()));
         MineScreens.tap(mine.binding.contentList, 4);
@@ -158,7 +158,7 @@ public class MineTest {
         assertFalse(UserSession.getInstance().hasSession());
 
         // Logged in again: close the account after agreeing; back to the splash.
-        MineScreens.logIn(backend, NAME, ID_NO);
+        TestBackend.logIn(backend, NAME, ID_NO);
         MineScreens.tap(rows, 3);
         CloseAccountActivity close = MineScreens.follow(settings, CloseAccountActivity.class);
         CloseAccountFragment closeFragment = (CloseAccountFragment) close.getSupportFragmentManager().findFragmentById(R.id.containerView);

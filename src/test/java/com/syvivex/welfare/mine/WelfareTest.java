@@ -38,7 +38,7 @@ public class WelfareTest {
 
     @Test
     public void welfarePageOpensThePreview() {
-        MainActivity host = MineScreens.mainTab(R.id.navigation_welfare);
+        MainActivity host = TestBackend.mainTab(R.id.navigation_welfare);
         WelfareFragment fragment = (WelfareFragment) host.fragments.get(2);
 
         // 5 text rows and the 3 illustrated sections.

@@ -1,5 +1,7 @@
 package com.syvivex.welfare.projection;
 
+import static com.syvivex.welfare.TestBackend.logIn;
+import static com.syvivex.welfare.TestBackend.mainTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,21 +15,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentVolunteerCardBinding;
 import app.binding.VolunteerApplyBinding;
-import app.login.LoginViewModel;
-import app.ui.dialog.UserViewModel;
 
 import com.lqr.picker.ImageSelectActivity;
 import com.lqr.preview.PreviewActivity;
 import com.syvivex.welfare.R;
 import com.syvivex.welfare.TestBackend;
-import com.syvivex.welfare.common.bean.HttpResult;
-import com.syvivex.welfare.common.bean.LoginResult;
-import com.syvivex.welfare.common.bean.UserInfo;
 import com.syvivex.welfare.config.AppConfig;
 import com.syvivex.welfare.ui.mine.MineFragment;
 import com.syvivex.welfare.ui.mine.record.SponsorPlanActivity;
@@ -65,30 +61,6 @@ public class ProjectionTest {
 
     static final String NAME = "张三";
     static final String ID_NO = "330106199003071236";
-
-    /**
-     * Name + ID-card login through LoginViewModel (face checks off), kept as the login screen
-     * keeps it; then the user info, as the splash loads it before the main screen.
-     */
-    static void logIn(TestBackend backend, String name, String idNo) {
-        backend.server.setFaceOn(false);
-        LiveData<HttpResult<LoginResult>> login = new LoginViewModel().submitLoginWithMeta("{}", name, idNo, null, null);
-        login.observeForever(result -> { });
-        TestBackend.idleUntil(() -> login.getValue() != null);
-        new LoginViewModel().saveLoginInfo(RuntimeEnvironment.getApplication(), login.getValue().getData());
-        LiveData<HttpResult<UserInfo>> user = new UserViewModel().loadUserInfo();
-        user.observeForever(result -> { });
-        TestBackend.idleUntil(() -> user.getValue() != null);
-    }
-
-    /** The main screen as the splash starts it, switched to a tab. */
-    static MainActivity mainTab(int menuId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        main.binding.navView.setSelectedItemId(menuId);
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
 
     /** The mine tab's volunteer card at position (0 card, 1 activity manage, 2 sign manage), tapped. */
     static MainActivity tapMineCard(int position) {

@@ -3,7 +3,7 @@ package com.syvivex.welfare.projection;
 import static com.syvivex.welfare.projection.ProjectionTest.ID_NO;
 import static com.syvivex.welfare.projection.ProjectionTest.NAME;
 import static com.syvivex.welfare.projection.ProjectionTest.follow;
-import static com.syvivex.welfare.projection.ProjectionTest.logIn;
+import static com.syvivex.welfare.TestBackend.logIn;
 import static com.syvivex.welfare.projection.ProjectionTest.photo;
 import static com.syvivex.welfare.projection.ProjectionTest.row;
 import static com.syvivex.welfare.projection.ProjectionTest.settle;
