@@ -192,6 +192,12 @@ public class BackendServer {
                 return;
             }
             String p = path.startsWith("/api/") ? path.substring(5) : path.substring(1);
+            if (p.equals("bugly")) {
+                // Bugly's crash-report upload (TestBackend points its server URL here): taken, not read.
+                ex.getRequestBody().readAllBytes();
+                send(ex, 200, "text/plain", new byte[0]);
+                return;
+            }
             Endpoints.Request r = new Endpoints.Request();
             r.headers = ex.getRequestHeaders();
             byte[] body = ex.getRequestBody().readAllBytes();
