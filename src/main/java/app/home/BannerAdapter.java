@@ -209,7 +209,7 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
                         return;
                     }
                     sizeLoading = true;
-                    // If this load fails, sizeLoading stays true and the listener is never called.
+                    // If this load fails, sizeLoading is reset so a later bind can try again.
                     Glide.with(context)
                             .load(data.getImageUrl())
                             .skipMemoryCache(true)
@@ -217,6 +217,7 @@ public class BannerAdapter extends BaseListAdapter<GeneralEntity> {
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                    sizeLoading = false;
                                     // Returning false in both callbacks lets Glide still put the
                                     // result into the view.
                                     return false;
