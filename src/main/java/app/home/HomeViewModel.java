@@ -56,6 +56,7 @@ public class HomeViewModel extends ViewModel implements HelpEntityCallback {
         super.onCleared();
         //取消小助手监听
         UserSession.getInstance().removeHelpListener(this);
+        disposeTimer();
     }
 
     /**
