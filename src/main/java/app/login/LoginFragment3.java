@@ -465,6 +465,11 @@ public class LoginFragment3 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unobserveBusy();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // Unregistering stops captcha results from being delivered to this fragment.
         releaseLauncher();
     }
