@@ -66,7 +66,7 @@ public class ProjectionFragment extends BaseFragment {
 
     /**
      * projectionLoading blocks overlapping requests. projectionLoaded skips reloads until
-     * pull-to-refresh clears it.
+     * pull-to-refresh or destroyView clears it.
      */
     private boolean projectionLoading;
     private boolean projectionLoaded;
@@ -277,6 +277,8 @@ public class ProjectionFragment extends BaseFragment {
         removeLoginObserver();
         adapter.release();
         binding = null;
+        projectionLoaded = false;
+        sponsorLoaded = false;
         cancelTimer();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -422,8 +424,8 @@ public class ProjectionFragment extends BaseFragment {
     }
 
     private void loadSponsorInfo() {
-        // Requires a session. Once loaded, sponsor info is never fetched again in this fragment,
-        // because sponsorLoaded is only ever set to true.
+        // Requires a session. Once loaded, sponsor info is not fetched again until the view is
+        // recreated, because sponsorLoaded is cleared only in destroyView.
         if (!UserSession.getInstance().hasSession()) {
             return;
         }
