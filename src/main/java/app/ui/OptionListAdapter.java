@@ -154,6 +154,7 @@ public class OptionListAdapter extends BaseListAdapter<GeneralEntity> {
                 optionViewHolder.itemView.setOnClickListener(v -> onItemClick(position, data, v));
             } else {
                 optionViewHolder.binding.contentOptionItemView.setArrowVisibility(View.GONE);
+                optionViewHolder.itemView.setOnClickListener(null);
             }
         } else if (holder instanceof ListViewHolder) {
             ListViewHolder listViewHolder = (ListViewHolder) holder;
