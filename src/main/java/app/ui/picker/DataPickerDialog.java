@@ -196,8 +196,10 @@ public class DataPickerDialog extends Dialog {
             if (!hasData()) return;
             if (onReset != null && Params.getItems(params).contains(onReset)) {
                 wheelPicker.setSelectedItemPosition(Params.getItems(params).indexOf(onReset));
+                selectItem(onReset);
             } else {
                 wheelPicker.setSelectedItemPosition(0);
+                selectItem((String) Params.getItems(params).get(0));
             }
         }
 
