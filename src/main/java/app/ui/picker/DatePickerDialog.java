@@ -312,9 +312,12 @@ public class DatePickerDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
                     // Moves the wheels back to the date captured when the dialog was built.
+                    Params.setSelectedYear(params, defYear);
+                    Params.setSelectedMonth(params, defMonth);
+                    Params.setSelectedDay(params, defDay);
                     yearPicker.setSelectedItemPosition(defYear - Params.getStartYear(params));
                     monthPicker.setSelectedItemPosition(defMonth - 1);
-                    dayPicker.setSelectedItemPosition(defDay - 1);
+                    populateDays(dayPicker);
                 }
             });
             confirmTextView.setOnClickListener(new View.OnClickListener() {
