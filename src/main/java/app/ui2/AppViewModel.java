@@ -283,7 +283,7 @@ public class AppViewModel extends ViewModel implements StringCallback {
                 // A null listener skips progress reporting entirely, while the result is still
                 // delivered.
                 if (listener != null) {
-                    int progress = (int) (current / (total * 100L));
+                    int progress = (int) (current * 100L / total);
                     if (progress != lastProgress) {
                         lastProgress = progress;
                         listener.onProgress(progress, current, isOver);
