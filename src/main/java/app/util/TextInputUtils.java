@@ -41,9 +41,14 @@ public class TextInputUtils {
         if (charSequence.toString().contains(".")) {
             //保证只有一个.点
             if (charSequence.toString().lastIndexOf(".") != charSequence.toString().indexOf(".")) {
-                // Drops only the last character, which is where a just-typed second dot lands. For
-                // example, "1.2." becomes "1.2".
-                charSequence = charSequence.toString().subSequence(0, charSequence.length() - 1);
+                // Drops the dot just before the cursor, which is where a just-typed second dot lands,
+                // or else the last character. For example, "1.2." becomes "1.2".
+                String text = charSequence.toString();
+                int dot = editText.getSelectionStart() - 1 - s.toString().indexOf(text);
+                if (dot < 0 || dot >= text.length() || text.charAt(dot) != '.') {
+                    dot = text.length() - 1;
+                }
+                charSequence = text.substring(0, dot) + text.substring(dot + 1);
                 reset = true;
             }
             //保留num位小数
