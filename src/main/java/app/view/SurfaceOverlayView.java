@@ -168,9 +168,10 @@ abstract public class SurfaceOverlayView extends View {
             }
         }
 
-        // store current location for next update
+        // store current location and shown state for next update
         lastLocation[0] = location[0];
         lastLocation[1] = location[1];
+        wasShown = shown;
 
         computeVisibleRect(visibleRect);
 
