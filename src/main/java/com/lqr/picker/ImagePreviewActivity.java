@@ -70,6 +70,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
     public TextView confirmButton;
     public PickerConfig pickerConfig;
     public boolean released;
+    private boolean stateRestored;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,6 +80,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
         selectionManager.restoreState(savedInstanceState);
+        stateRestored = savedInstanceState != null;
         initViews();
         initData();
         bindClickListeners();
@@ -274,7 +276,9 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         }
         pickerConfig = PickerConfig.getInstance();
         selectionManager.setConfig(pickerConfig);
-        selectionManager.setSelectedPictures(intent.getParcelableArrayListExtra(EXTRA_LIST));
+        if (!stateRestored) {
+            selectionManager.setSelectedPictures(intent.getParcelableArrayListExtra(EXTRA_LIST));
+        }
         selectionManager.setOnSelectionChangedListener(new SelectionHolder.SelectionListener() {
             @Override
             public void onCountChanged(int total, int selectedCount) {
