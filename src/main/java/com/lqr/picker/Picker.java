@@ -34,7 +34,8 @@ public final class Picker {
     }
 
     /**
-     * Set by every create and cleared only by a startPicker call that reaches the launch.
+     * Set by every create and cleared by a startPicker call that reaches the launch or finds no
+     * activity.
      */
     public static boolean initialized = false;
 
@@ -150,6 +151,7 @@ public final class Picker {
         }
         Activity activity = this.getActivity();
         if (activity == null) {
+            initialized = false;
             return;
         }
         this.config.setFileTypeCheckers(this.listeners);
