@@ -106,6 +106,17 @@ public class Picture implements Parcelable {
         && duration == video.duration;
   }
 
+  @Override
+  public int hashCode() {
+    int result = (int) (pictureId ^ (pictureId >>> 32));
+    result = 31 * result + (mimeType != null ? mimeType.hashCode() : 0);
+    result = 31 * result + (uri != null ? uri.hashCode() : 0);
+    result = 31 * result + (int) (dateAdded ^ (dateAdded >>> 32));
+    result = 31 * result + (int) (size ^ (size >>> 32));
+    result = 31 * result + (int) (duration ^ (duration >>> 32));
+    return result;
+  }
+
   public boolean isNoId() {
     return pictureId == NO_ID;
   }
