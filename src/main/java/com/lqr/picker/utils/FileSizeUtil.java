@@ -179,7 +179,7 @@ public class FileSizeUtil {
                 long size = 0;
                 try {
                     FileInputStream fis = new FileInputStream(file);
-                    size = fis.available();
+                    size = file.length();
                     fis.close();
                 } catch (IOException e) {
                     LogUtils.logError(TAG, "IOException: " + e.getMessage());
@@ -210,7 +210,7 @@ public class FileSizeUtil {
                 long size = 0;
                 try {
                     FileInputStream fis = new FileInputStream(file);
-                    size = fis.available();
+                    size = file.length();
                     fis.close();
                 } catch (IOException e) {
                     LogUtils.logError(TAG, "IOException: " + e.getMessage());
