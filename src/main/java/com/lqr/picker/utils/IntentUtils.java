@@ -55,7 +55,7 @@ public class IntentUtils {
             intent.setDataAndType(uri, "application/vnd.ms-excel");
         } else if (cur.contains(".zip") || cur.contains(".rar")) {
             // zip / rar archive
-            intent.setDataAndType(uri, "application/x-wav");
+            intent.setDataAndType(uri, cur.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
         } else if (cur.contains(".rtf")) {
             // rtf
             intent.setDataAndType(uri, "application/rtf");
