@@ -55,7 +55,7 @@ public class MediaSaver {
                 renameTo,
                 isImageType);
 
-        if (simulative) {
+        if (simulative && uri != null) {
             FileOperator.deleteFilesExcept(srcfile, null);
         }
 
@@ -152,14 +152,18 @@ public class MediaSaver {
                 insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         videoContentValues);
             }
-            // Copy errors are only printed; the entry is still published and its Uri returned.
+            // Copy errors are printed; the entry is then removed and null returned.
             try (FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(insertUri)) {
                 FileInputStream fis = new FileInputStream(srcfile);
                 FileOperator.copyWithChannels(fis, fos, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                resolver.delete(insertUri, null, null);
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(insertUri, null, null);
+                return null;
             }
             // Cleared first so the update changes only IS_PENDING.
             videoContentValues.clear();
@@ -192,7 +196,7 @@ public class MediaSaver {
 
             File imageFile = new File(imageDirWithName, name);
 
-            // Copy errors are only printed; the Uri is still returned and the scan still
+            // Copy errors are printed and null is returned; the scan is not
             // requested.
             try {
                 FileInputStream fis = new FileInputStream(srcfile);
@@ -200,8 +204,10 @@ public class MediaSaver {
                 FileOperator.copyWithChannels(fis, fos, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             insertUri = Uri.fromFile(imageFile);
@@ -582,6 +588,8 @@ public class MediaSaver {
                 BitmapUtils.compressToStream(bitmap, fos, 100);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                resolver.delete(insertUri, null, null);
+                return null;
             } finally {
                 IoUtils.closeQuietly(fos);
                 // On the Q path the bitmap is recycled here even when writing fails, so callers
