@@ -265,7 +265,7 @@ public class StrUtil {
         if (TextUtils.isEmpty(str) || !isNumeric(str)) {
             return 0;
         }
-        float value = Float.parseFloat(str);
+        float value = parseFloatOrZero(str);
 
         // Example: "0.125" with multiplier 10 gives 125, then 1.25. Math.round(float) saturates at
         // Integer.MAX_VALUE, so results cap at 21474836.47.
@@ -415,7 +415,7 @@ public class StrUtil {
         } else {
             if (input.contains("@")) {
                 // 邮箱
-                String regex = "^([a-z0-9A-Z]+[-|.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?.)+[a-zA-Z]{2,}$";
+                String regex = "^[a-z0-9A-Z]([-|.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}$";
                 Pattern pattern = Pattern.compile(regex);
                 Matcher matcher = pattern.matcher(input);
                 return matcher.matches();
@@ -452,7 +452,7 @@ public class StrUtil {
         if (TextUtils.isEmpty(data) || !isNumeric(data)) {
             return 0;
         }
-        float value = Float.parseFloat(data);
+        float value = parseFloatOrZero(data);
         // 四舍五入
         int rounded = Math.round(value * 100);
         // rounded is capped at Integer.MAX_VALUE by Math.round(float), so results saturate at
@@ -498,7 +498,11 @@ public class StrUtil {
     public static String formatNumberString(String value, final boolean isRound) {
         // Non-numeric input is returned trimmed rather than formatted.
         if (!TextUtils.isEmpty(value) && isNumeric(value)) {
-            value = StrUtil.formatDecimal(Double.valueOf(value), isRound);
+            try {
+                value = StrUtil.formatDecimal(Double.valueOf(value), isRound);
+            } catch (NumberFormatException e) {
+                // Not a parsable number; returned trimmed below.
+            }
         }
         return StrUtil.trimOrEmpty(value);
     }
@@ -533,7 +537,7 @@ public class StrUtil {
         if (TextUtils.isEmpty(data) || !isNumeric(data)) {
             return 0;
         }
-        float value = Float.parseFloat(data);
+        float value = parseFloatOrZero(data);
         value = roundToFourDecimals(value);
         return value;
     }
@@ -542,7 +546,7 @@ public class StrUtil {
         if (TextUtils.isEmpty(data) || !isNumeric(data)) {
             return 0;
         }
-        float value = Float.parseFloat(data);
+        float value = parseFloatOrZero(data);
         // Rounds half up: "2.5" → 3.
         return Math.round(value);
     }
@@ -554,6 +558,14 @@ public class StrUtil {
     public static float roundToTwoDecimals(float value) {
         int rounded = Math.round(value * 100);
         return (float) (rounded / 100.0);
+    }
+
+    private static float parseFloatOrZero(String data) {
+        try {
+            return Float.parseFloat(data);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
