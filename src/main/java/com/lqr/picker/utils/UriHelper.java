@@ -50,7 +50,10 @@ public class UriHelper {
             return uri.getPath();
         }
         String name = queryString(context, uri, OpenableColumns.DISPLAY_NAME);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = "file_" + System.currentTimeMillis();
             String extension = getFileExtension(context, uri);
             if (!TextUtils.isEmpty(extension)) {
