@@ -461,6 +461,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Object result) {
+                downloadNextView.setEnabled(true);
                 launchInstall();
             }
 
