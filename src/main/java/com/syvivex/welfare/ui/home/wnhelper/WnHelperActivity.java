@@ -53,6 +53,7 @@ public class WnHelperActivity extends BaseActivity {
     public UserViewModel userViewModel;
     public boolean applyLoaded;
     public boolean applyLoading;
+    private boolean applyPending;
     public UserInfo userInfo;
     public boolean userInfoLoading;
     /**
@@ -278,8 +279,15 @@ public class WnHelperActivity extends BaseActivity {
     public final void requestApplyStatus(boolean setApplyStatus) {
         if (!UserSession.getInstance().hasSession()) return;
         if (applyLoaded) return;
-        if (applyLoading) return;
+        if (applyLoading) {
+            if (setApplyStatus && !applyPending) {
+                applyPending = true;
+                showLoading();
+            }
+            return;
+        }
         applyLoading = true;
+        applyPending = setApplyStatus;
         if (setApplyStatus) showLoading();
         viewModel.fetchConfig().observe(this, result -> {
             handleApplyResult(setApplyStatus, result);
@@ -288,6 +296,8 @@ public class WnHelperActivity extends BaseActivity {
 
     private void handleApplyResult(boolean setApplyStatus, HttpResult<?> result) {
         applyLoading = false;
+        setApplyStatus = applyPending;
+        applyPending = false;
         if (setApplyStatus) hideLoading();
         if (result.getCode() == 200) {
             applyLoaded = true;
