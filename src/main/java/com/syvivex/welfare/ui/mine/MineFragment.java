@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment {
         if (!FaceAuthHelper.checkAuthRequirements(getContext())) return;
         // Clearing the id makes isLoggedIn false, so the request below always goes out and
         // refreshes the user info before the web page opens.
-        userInfo.setId(null);
+        if (userInfo != null) userInfo.setId(null);
         if (!isLoggedIn()) {
             requestUserInfo(true, 1);
         } else {
