@@ -155,9 +155,15 @@ public class IdentifyInfoFragment extends BaseFragment {
     public void destroyView() {
         super.destroyView();
         removeUserInfoObserver();
-        // The observer and the launcher are released together with the view.
-        bankCardLauncher.unregister();
+        // The observer is released together with the view.
         binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The launcher is registered once per fragment instance, so it is released with the fragment.
+        bankCardLauncher.unregister();
     }
 
     private void onUserInfoChanged(@Nullable UserInfo userInfo) {
