@@ -215,7 +215,7 @@ public class ApplyRecordFragment extends BaseFragment {
                 // directly.
                 for (int i = 0; i < recordEntities.size(); i++) {
                     ApplyRecordEntity recordEntity = recordEntities.get(i);
-                    if ("3".equals(recordEntity.getFlowStatus()) && userInfo.isBindBankCard()) {
+                    if ("3".equals(recordEntity.getFlowStatus()) && userInfo != null && userInfo.isBindBankCard()) {
                         if (!sponsorHelped) {
                             requestHelpType();
                         } else {
