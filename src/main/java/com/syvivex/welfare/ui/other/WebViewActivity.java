@@ -416,10 +416,12 @@ public class WebViewActivity extends BaseActivity implements JsBridge.JsBridgeLi
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == REQUEST_TAKE_PHOTO){
       if (data == null) {
+        deliverUri(Uri.EMPTY);
         return;
       }
       String permissionName = data.getStringExtra("PermissionType");
       if (TextUtils.isEmpty(permissionName)) {
+        deliverUri(Uri.EMPTY);
         return;
       }
       PermissionType permissionType = PermissionType.valueOf(permissionName);
