@@ -145,6 +145,7 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
             locationClient.onDestroy();//销毁定位客户端
             locationClient = null;
         }
+        binding.mapView.onDestroy();
         gpsSettingsLauncher.unregister();
         gpsSettingsLauncher = null;
         locationSettingsLauncher.unregister();
