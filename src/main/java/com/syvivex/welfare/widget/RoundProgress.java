@@ -199,9 +199,9 @@ public class RoundProgress extends View {
         arcRect.set(startX -= strokeWidth, startY -= strokeWidth, endX +=  strokeWidth, endY +=  strokeWidth);
         boolean isFill = false;
         // Integer math truncates: progress 1 of max 7 gives 51 degrees, not 51.4, and progress 25
-        // of max 100 gives 90. A max of 0 throws ArithmeticException, and without XML attributes
+        // of max 100 gives 90. A max of 0 draws no progress, and without XML attributes
         // max stays 0 until setMax is called.
-        float perDegree = 360 * progress / max;//圆环分割角度
+        float perDegree = max == 0 ? 0 : 360 * progress / max;//圆环分割角度
         switch (drawStyle){
             case STYLE_STROKE:
                 frontPaint.setStyle(Paint.Style.STROKE);
