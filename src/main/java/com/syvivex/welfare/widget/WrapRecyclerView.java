@@ -163,8 +163,10 @@ public class WrapRecyclerView extends RecyclerView {
             headerFooterAdapter = new RecyclerAdapter<RecyclerView.Adapter>(adapter);
         }
         super.setAdapter(headerFooterAdapter);
-        // adapter must not be null here, since the observer is registered on it.
-        this.wrappedAdapter.registerAdapterDataObserver(wrappedObserver);
+        // The observer is registered only on a non-null adapter.
+        if (this.wrappedAdapter != null) {
+            this.wrappedAdapter.registerAdapterDataObserver(wrappedObserver);
+        }
 
         // Grid support is attached only if a grid layout manager was set before this call; calling
         // setLayoutManager later does not attach it.
