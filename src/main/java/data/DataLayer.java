@@ -2,6 +2,7 @@ package data;
 
 import android.app.Application;
 
+import com.syvivex.welfare.config.AppConfig;
 import config.HttpConfig;
 
 import dao.DaoMaster;
@@ -21,6 +22,7 @@ public class DataLayer {
      */
     public static void init(Application application, boolean isDebug, String baseUrl, String dbName, int dbVersion) {
         debug = isDebug;
+        AppConfig.apiBaseUrl = baseUrl;
         HttpConfig.init(application);
         DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(application, dbName, dbVersion);
         daoSession = new DaoMaster(helper.getWritableDb(), dbVersion).newSession();
