@@ -109,12 +109,13 @@ public class EncryptionInterceptor implements Interceptor {
                     if (method.equals("put")) {
                         builder.put(newRequestBody);
                     } else {
-                        builder.post(newRequestBody);
+                        builder.method(request.method(), newRequestBody);
                     }
 
                     request = builder.build();
                 } catch (Exception e) {
                     HttpLogger.error("加密异常====》" + e.getMessage());
+                    throw new IOException("加密异常", e);
                 }
             }
         }
