@@ -177,6 +177,8 @@ public class HomeEntityAdapter extends BaseListAdapter<GeneralEntity> {
                 adapter.setData((List) entity.getExtra());
             } else {
                 generalViewHolder.binding.contentRv.setLayoutManager(new LinearLayoutManager(context));
+                while (generalViewHolder.binding.contentRv.getItemDecorationCount() > 0)
+                    generalViewHolder.binding.contentRv.removeItemDecorationAt(0);
                 BaseListAdapter<GeneralEntity> adapter = new TextItemAdapter(context);
                 generalViewHolder.binding.contentRv.setAdapter(adapter);
                 adapter.setData((List) entity.getExtra());
