@@ -94,6 +94,10 @@ public class LongPressLinkMovementMethod extends LinkMovementMethod {
                 return true;
             }
         }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (handler != null) handler.removeCallbacksAndMessages(null);
+            longPressed = false;
+        }
         return super.onTouchEvent(widget, buffer, event);
     }
 
