@@ -56,6 +56,7 @@ public class WnHelperActivity extends BaseActivity {
     private boolean applyPending;
     public UserInfo userInfo;
     public boolean userInfoLoading;
+    private boolean userInfoPending;
     /**
      * Kept in a field so the same instance can be passed to removeObserver in onRelease.
      * observeForever is not tied to the lifecycle, so it has to be removed by hand.
@@ -157,8 +158,15 @@ public class WnHelperActivity extends BaseActivity {
     public final void requestUserInfo(boolean setUserInfo) {
         if (!UserSession.getInstance().hasSession()) return;
         if (hasUserId()) return;
-        if (userInfoLoading) return;
+        if (userInfoLoading) {
+            if (setUserInfo && !userInfoPending) {
+                userInfoPending = true;
+                showLoading();
+            }
+            return;
+        }
         userInfoLoading = true;
+        userInfoPending = setUserInfo;
         if (setUserInfo) showLoading();
         userViewModel.loadUserInfo().observe(this, result -> handleUserInfoResult(setUserInfo, result));
     }
@@ -168,6 +176,8 @@ public class WnHelperActivity extends BaseActivity {
         // allows a retry. A 401 restarts as kicked off whatever the flag is. Other failures stay
         // silent for background requests.
         userInfoLoading = false;
+        setUserInfo = userInfoPending;
+        userInfoPending = false;
         if (setUserInfo) hideLoading();
         if (result.getCode() == 200) {
             if (setUserInfo) applyOrShowResult();
