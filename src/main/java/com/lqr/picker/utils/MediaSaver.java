@@ -276,8 +276,12 @@ public class MediaSaver {
                 FileOperator.copyWithChannels(fis, fos, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                resolver.delete(contentUri, null, null);
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(contentUri, null, null);
+                return null;
             }
             videoContentValues.clear();
             videoContentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -316,8 +320,10 @@ public class MediaSaver {
                 FileOperator.copyWithChannels(fis, fos, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             insertUri = savedFile.getAbsolutePath();
@@ -384,8 +390,12 @@ public class MediaSaver {
                 FileOperator.copyWithChannels(fis, fos, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                resolver.delete(contentUri, null, null);
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(contentUri, null, null);
+                return null;
             }
             videoContentValues.clear();
             videoContentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -422,8 +432,10 @@ public class MediaSaver {
                 FileOperator.copyWithChannels(fis, fos, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             insertUri = savedFile.getAbsolutePath();
@@ -499,8 +511,12 @@ public class MediaSaver {
                 FileOperator.copyWithChannels(fis, fos, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                resolver.delete(insertUri, null, null);
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(insertUri, null, null);
+                return null;
             }
             videoContentValues.clear();
             videoContentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -534,8 +550,10 @@ public class MediaSaver {
                 FileOperator.copyWithChannels(fis, fos, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             insertUri = Uri.fromFile(imageFile);
