@@ -90,6 +90,14 @@ public class SignManageActivity extends BaseActivity implements AMapLocationList
                 || TextUtils.isEmpty(entity.getLongitude()) || !StrUtil.isNumeric(entity.getLongitude())) {
             return;
         }
+        // isNumeric also passes "." and "1.2.3", which the location callback could not parse.
+        try {
+            Double.parseDouble(entity.getLatitude());
+            Double.parseDouble(entity.getLongitude());
+            Float.parseFloat(entity.getLimitRange());
+        } catch (NumberFormatException e) {
+            return;
+        }
         activityEntity = entity;
         requestLocationPermission(0);
     }
