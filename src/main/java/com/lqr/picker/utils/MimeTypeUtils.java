@@ -137,9 +137,9 @@ public class MimeTypeUtils {
             b[i++] = is.read();
             b[i++] = is.read();
             b[i++] = is.read();
-            // available() is taken as the remaining length, so skipping all but one byte leaves
-            // the final byte for the read below.
-            is.skip(is.available() - 1);
+            // Four bytes are read, so skipping the file's length less five leaves the final byte
+            // for the read below.
+            is.skip(new File(path).length() - 5);
             b[i] = is.read();
             is.close();
             // A read past the end returns -1, so files shorter than five bytes fail the check.
