@@ -594,9 +594,15 @@ public class RegisterFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         stopObservingFaceState();
+        disposeCountdown();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The launcher is registered once per fragment instance, so it is released with the fragment.
         releaseCaptchaLauncher();
         releasePermissionLauncher();
-        disposeCountdown();
     }
 
     public final void submitRegister(String captchaId, String captchaCode, int registerCount) {

@@ -721,6 +721,12 @@ public class FaceVerifyFragment extends BaseFragment {
         }
         //去除实人验证
         removeFaceObserver();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The launcher is registered once per fragment instance, so it is released with the fragment.
         //注销回调
         cancelLauncher();
     }

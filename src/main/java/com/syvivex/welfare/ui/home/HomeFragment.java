@@ -703,6 +703,12 @@ public class HomeFragment extends BaseFragment {
         sectionAdapter.onDestroy();
         homeBinding = null;
         bannerBinding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The launcher is registered once per fragment instance, so it is released with the fragment.
         installLauncher.unregister();
         installLauncher = null;
     }

@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment {
 
     {
         // Registered in the instance initializer so the launcher exists before the fragment is
-        // created, as the Activity Result API requires. It is unregistered in releaseView.
+        // created, as the Activity Result API requires. It is unregistered in onDestroy.
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPermissionResult(result));
     }
 
@@ -588,6 +588,12 @@ public class MineFragment extends BaseFragment {
         headerBinding = null;
         removeUserObserver();
         removeNameObserver();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The launcher is registered once per fragment instance, so it is released with the fragment.
         releasePermissionLauncher();
     }
 

@@ -150,9 +150,15 @@ public class ApplyRecordFragment extends BaseFragment {
         super.onRelease();
         adapter.release();
         removeUserInfoObserver();
+        this.binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The launcher is registered once per fragment instance, so it is released with the fragment.
         agreementLauncher.unregister();
         bankCardLauncher.unregister();
-        this.binding = null;
     }
 
     public final void requestApplyRecords() {

@@ -340,7 +340,12 @@ public class VolunteerCardFragment extends BaseFragment {
     public void release() {
         super.release();
         disposeRequest();
-        // This is the launcher's last use; nothing may launch it after release.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The launcher is registered once per fragment instance, so it is released with the fragment.
         permissionLauncher.unregister();
         permissionLauncher = null;
     }
