@@ -703,6 +703,7 @@ public class HomeFragment extends BaseFragment {
         sectionAdapter.onDestroy();
         homeBinding = null;
         bannerBinding = null;
+        isHomeLoaded = false;
     }
 
     @Override
