@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -128,6 +129,18 @@ public class HomeTest {
     }
 
     @Test
+    public void j9ApplyTappedBeforeTheStatusArrives() {
+        logIn();
+        ActivityController<WnHelperActivity> screen = Robolectric.buildActivity(WnHelperActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WnHelperActivity.class)).create();
+        // Tapped at once, while the silent prefetches are still on their way: the tap waits for them.
+        screen.get().binding.applyText.performClick();
+        WnHelperActivity helper = screen.start().postCreate(null).resume().visible().get();
+        TestBackend.idleUntil(() -> shadowOf(helper).peekNextStartedActivity() != null);
+        assertEquals(AppConfig.applyFormUrl, started(helper, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
     public void j10UpdateDownloadAndInstall() {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
@@ -144,5 +157,7 @@ public class HomeTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.syvivex.welfare.provider", install.getData().getAuthority());
         assertTrue(home.apkFile.length() > 0);
+        // Back from the installer: the dialog's button can start the install again.
+        assertTrue(home.downloadNextView.isEnabled());
     }
 }

@@ -179,6 +179,8 @@ public class WebPageTest {
         // Camera without the permission: the permission screen comes back refused.
         Intent refused = new Intent().putExtra("PermissionType", "TakePhoto");
         assertEquals(Uri.EMPTY, choose(activity, R.id.btnOneTextView, PermissionAuthActivity.class.getName(), refused));
+        // Backed out of the permission screen: no data, the page still gets its answer.
+        assertEquals(Uri.EMPTY, choose(activity, R.id.btnOneTextView, PermissionAuthActivity.class.getName(), null));
     }
 
     /**
