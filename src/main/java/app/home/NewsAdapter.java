@@ -50,8 +50,8 @@ public class NewsAdapter extends BaseListAdapter<GeneralEntity> {
                 newsHolder.binding.iconImageView.setImageResource(R.mipmap.home_news_default);
             }
         }
-        newsHolder.binding.titleTextView.setText(StrUtil.K(data.getTitle()));
-        newsHolder.binding.subTextView.setText(StrUtil.K(data.getDesc()));
+        newsHolder.binding.titleTextView.setText(StrUtil.trimOrEmpty(data.getTitle()));
+        newsHolder.binding.subTextView.setText(StrUtil.trimOrEmpty(data.getDesc()));
         // The last row hides its divider. Rows that were bound earlier are not rebound when items
         // are appended, so they keep the visibility they had.
         newsHolder.binding.dividerView.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);

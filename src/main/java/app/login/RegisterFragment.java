@@ -97,7 +97,7 @@ public class RegisterFragment extends BaseFragment {
         // reported.
         if (!IdCardUtils.isValidIdCard(binding.idCardEt.getText().toString().trim())) {
             showToastRes(R.string.text_id_card_illegal);
-        } else if (!StrUtil.I(binding.phoneEt.getText().toString().trim())) {
+        } else if (!StrUtil.isPhoneNumber(binding.phoneEt.getText().toString().trim())) {
             showToastRes(R.string.text_input_legal_phone_num);
         } else {
             // Under five stored sends the code is requested directly. From five on, the captcha
@@ -114,7 +114,7 @@ public class RegisterFragment extends BaseFragment {
     private void onRegisterClicked(View view) {
         if (!IdCardUtils.isValidIdCard(binding.idCardEt.getText().toString().trim())) {
             showToastRes(R.string.text_id_card_illegal);
-        } else if (!StrUtil.I(binding.phoneEt.getText().toString().trim())) {
+        } else if (!StrUtil.isPhoneNumber(binding.phoneEt.getText().toString().trim())) {
             showToastRes(R.string.text_input_legal_phone_num);
         } else if (!binding.checkView.isChecked()) {
             showAgreementDialog();
@@ -499,8 +499,8 @@ public class RegisterFragment extends BaseFragment {
             popBack();
             return;
         }
-        binding.nameEt.setText(StrUtil.K(userInfo.getCardName()));
-        binding.idCardEt.setText(StrUtil.K(userInfo.getCardIdNo()));
+        binding.nameEt.setText(StrUtil.trimOrEmpty(userInfo.getCardName()));
+        binding.idCardEt.setText(StrUtil.trimOrEmpty(userInfo.getCardIdNo()));
         binding.nameEt.refresh();
         binding.idCardEt.refresh();
         checkConfig();
@@ -576,7 +576,7 @@ public class RegisterFragment extends BaseFragment {
         String serviceAgreementTitle = getString(R.string.text_user_service_agreement);
         String agreementText = getString(R.string.text_has_read_and_agree, serviceAgreementTitle + "和" + privateAgreementTitle);
         int color = ContextCompat.getColor(getContext(), R.color.blue_text_3);
-        StrUtil.O(binding.agreementTv,
+        StrUtil.setClickableText(binding.agreementTv,
                 false, color,
                 agreementText,
                 new String[]{privateAgreementTitle, serviceAgreementTitle},

@@ -90,7 +90,7 @@ public class DialogHelper {
                 if (patternsColor == 0) patternsColor = ContextColorUtil.getColor(context, R.color.red_text_1);
                 spannableString = StrUtil.colorMatches(patternsColor, tip, patterns);
             }
-            // Falls back to the plain tip when no patterns were given or StrUtil.Q returned null.
+            // Falls back to the plain tip when no patterns were given or StrUtil.colorMatches returned null.
             if (spannableString == null) {
                 mTip.setText(tip);
             } else {
@@ -607,7 +607,7 @@ public class DialogHelper {
         authProtocolCB.setEnabled(false);
         tvTitle.setText(title);
         // Content is set as plain text first, so it still shows when patterns is null and
-        // StrUtil.O is skipped.
+        // StrUtil.setClickableText is skipped.
         agreeDetailTv.setText(content);
         btnOneItem.setText(R.string.text_not_agree);
         btnTwoItem.setText(R.string.text_agree_to_continue);

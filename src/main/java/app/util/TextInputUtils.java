@@ -33,7 +33,7 @@ public class TextInputUtils {
         boolean reset = false;
         CharSequence charSequence = s.toString().trim();
 
-        // When StrUtil.C rejects the trimmed text, the whole field is cleared.
+        // When StrUtil.isNumeric rejects the trimmed text, the whole field is cleared.
         if (!StrUtil.isNumeric(charSequence.toString())) {
             charSequence = "";
             reset = true;

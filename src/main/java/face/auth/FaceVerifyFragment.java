@@ -552,7 +552,7 @@ public class FaceVerifyFragment extends BaseFragment {
             //截取长度
             int range = name.length() > 2 ? 2 : 1;
             //截取名字
-            String showName = StrUtil.z(name, 0, range);
+            String showName = StrUtil.maskMiddle(name, 0, range);
             //用户名字
             binding.tipTv.setText(getString(R.string.text_face_top_tip, showName));
         }

@@ -662,10 +662,6 @@ public class StrUtil {
         return trimOrEmpty(text);
     }
 
-    public static String K(String text) {
-        return trimOrEmpty(text);
-    }
-
     public static String formatTitle(String title) {
         return trimOrEmpty(title);
     }
@@ -674,16 +670,8 @@ public class StrUtil {
         return trimOrEmpty(phone);
     }
 
-    public static boolean I(String phone) {
-        return isPhoneNumber(phone);
-    }
-
     public static boolean isHttpUrl(String data) {
         return isUrl(data);
-    }
-
-    public static String z(String str, int firstCount, int lastCount) {
-        return maskMiddle(str, firstCount, lastCount);
     }
 
     public static int parseInt(String data) {
@@ -698,18 +686,9 @@ public class StrUtil {
         return formatNumberString(value, true);
     }
 
-    public static void O(TextView tv, boolean underline, int linkColor, String text, String[] regexes,
-                         SpanActionListener listener) {
-        setClickableText(tv, underline, linkColor, text, regexes, listener);
-    }
-
     public static void setLinkText(TextView tv, boolean underline, int linkColor, String text, String[] regexes,
                                    SpanActionListener listener) {
         setClickableText(tv, underline, linkColor, text, regexes, listener);
-    }
-
-    public static SpannableString P(int color, String text, String... regexes) {
-        return colorMatches(color, text, regexes);
     }
 
     public static SpannableString highlight(int color, String text, String... regexes) {

@@ -105,7 +105,7 @@ public class HyProjectionFragment extends BaseFragment {
         BottomLogoBinding bottomBinding = BottomLogoBinding.inflate(LayoutInflater.from(getContext()), binding.recyclerView, false);
         binding.recyclerView.addFooterView(bottomBinding.getRoot());
 
-        headerBinding.titleTv.setText(StrUtil.P(ContextColorUtil.getColor(getContext(), R.color.red_text_1), getString(R.string.text_hy_projection_title), getString(R.string.text_news_title)));
+        headerBinding.titleTv.setText(StrUtil.colorMatches(ContextColorUtil.getColor(getContext(), R.color.red_text_1), getString(R.string.text_hy_projection_title), getString(R.string.text_news_title)));
         // These arrays are parallel by index. The three section arrays must have equal length (2),
         // and itemTitles and itemIntroductions must also match (7), or the loops read out of
         // bounds.
