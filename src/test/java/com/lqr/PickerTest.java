@@ -59,7 +59,7 @@ import app.permission.PermissionType;
 import loader.PickerImageLoader;
 
 /**
- * J26: the album picker as Picker builds it, over a media store seeded with three JPEGs, its
+ * The album picker as Picker builds it, over a media store seeded with three JPEGs, its
  * preview, and the crop step as the picker starts it.
  */
 @RunWith(RobolectricTestRunner.class)

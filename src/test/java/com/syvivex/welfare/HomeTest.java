@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J8–J10 from the home tab of the main screen, against the backend stand-in. */
+/** The home feed, the helper page and the app update from the home tab of the main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -79,7 +79,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j8FeedRefreshAndLinks() {
+    public void feedRefreshAndLinks() {
         HomeFragment home = homeTab();
         Activity main = home.requireActivity();
         assertEquals(3, home.bannerAdapter.getRealCount());
@@ -103,7 +103,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j9HelperPageCallAndApply() {
+    public void helperPageCallAndApply() {
         logIn();
         HomeFragment home = homeTab();
         assertEquals("3562", home.bannerBinding.totalPersonTextView.getText().toString());
@@ -129,7 +129,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j9ApplyTappedBeforeTheStatusArrives() {
+    public void applyTappedBeforeTheStatusArrives() {
         logIn();
         ActivityController<WnHelperActivity> screen = Robolectric.buildActivity(WnHelperActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WnHelperActivity.class)).create();
@@ -141,7 +141,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j10UpdateDownloadAndInstall() {
+    public void updateDownloadAndInstall() {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
         HomeFragment home = homeTab();

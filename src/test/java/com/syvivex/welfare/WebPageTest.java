@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J25: the web page screen as the app opens it, the page's bridge calls against the backend
+ * The web page screen as the app opens it, the page's bridge calls against the backend
  * stand-in, the native calls on page finish, back handling and the file chooser.
  */
 @RunWith(RobolectricTestRunner.class)

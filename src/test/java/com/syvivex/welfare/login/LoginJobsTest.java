@@ -66,7 +66,7 @@ import face.auth.FaceAuthHelper;
 import face.auth.FaceVerifyFragment;
 import sdk.SdkInitializer;
 
-/** Jobs J1–J7, each walked through the app's screens from the launcher, against the backend stand-in. */
+/** The start and account jobs, each walked through the app's screens from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -86,9 +86,9 @@ public class LoginJobsTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** J1: consent dialog (link, disagree, agree), splash, then login for a first start. */
+    /** Consent dialog (link, disagree, agree), splash, then login for a first start. */
     @Test
-    public void j1_consentSplashThenLogin() {
+    public void consentSplashThenLogin() {
         Activity splash = launch();
         Dialog consent = dialog();
         assertNotNull(consent);
@@ -115,9 +115,9 @@ public class LoginJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J2: a stored session enters main; the tabs switch; the connectivity watch reloads home when back online. */
+    /** A stored session enters main; the tabs switch; the connectivity watch reloads home when back online. */
     @Test
-    public void j2_mainTabsAndConnectivity() {
+    public void mainTabsAndConnectivity() {
         backend.server.setFaceOn(false);
         storedSession(backend.server.tokenFor("330106199003071236"), "u");
         // Offline at start: every request fails.
@@ -145,9 +145,9 @@ public class LoginJobsTest {
         assertTrue(home.sectionAdapter.getItemCount() > 0);
     }
 
-    /** J3: name + ID-card login; the server asks for the face check; loginFinish gives the token; main. */
+    /** Name + ID-card login; the server asks for the face check; loginFinish gives the token; main. */
     @Test
-    public void j3_nameIdCardLoginWithFace() {
+    public void nameIdCardLoginWithFace() {
         LoginFragment3 login = fragment(pastSplash());
         login.binding.nameInput.setText("张三");
         login.binding.idCardInput.setText("330106199003071236");
@@ -167,9 +167,9 @@ public class LoginJobsTest {
         assertTrue(UserSession.getInstance().canEnterApp());
     }
 
-    /** J4: phone page, SMS code page (countdown, the FAQ page); the code logs in; face check next. */
+    /** Phone page, SMS code page (countdown, the FAQ page); the code logs in; face check next. */
     @Test
-    public void j4_phoneAndSmsCodeLogin() {
+    public void phoneAndSmsCodeLogin() {
         String phone = "13800000002";
         PhoneLoginActivity screen = (PhoneLoginActivity) start(new Intent(app(), PhoneLoginActivity.class));
         LoginFragment page = (LoginFragment) screen.pageFragments.get(0);
@@ -193,16 +193,16 @@ public class LoginJobsTest {
             ((EditText) cells.getChildAt(i).findViewById(R.id.tv_code)).setText(code.substring(i, i + 1));
         }
         settle();
-        // Not yet real-name verified: the logged-in user's face check (J6), no certifyId.
+        // Not yet real-name verified: the logged-in user's face check, no certifyId.
         Intent auth = nextIntent();
         assertEquals(RealAuthActivity.class.getName(), auth.getComponent().getClassName());
         assertEquals("tag_splash_activity", auth.getStringExtra("from_Tag"));
         assertTrue(UserSession.getInstance().hasSession());
     }
 
-    /** J5: from login to registration: ID-card photos by camera, upload and OCR, details and SMS code, face, done. */
+    /** From login to registration: ID-card photos by camera, upload and OCR, details and SMS code, face, done. */
     @Test
-    public void j5_registration() throws Exception {
+    public void registration() throws Exception {
         String idNo = "110101199508151239";
         backend.server.setIdCard("王小明", idNo, "2035-08-15");
         LoginFragment3 login = fragment(pastSplash());
@@ -242,9 +242,9 @@ public class LoginJobsTest {
         assertNotNull(backend.server.tokenFor(idNo));
     }
 
-    /** J6: a logged-in user not yet verified goes from splash to the face check; verified, main; the gate lets through. */
+    /** A logged-in user not yet verified goes from splash to the face check; verified, main; the gate lets through. */
     @Test
-    public void j6_realNameFaceVerification() {
+    public void realNameFaceVerification() {
         storedSession(backend.server.tokenFor("330102198506122146"), "u2");
         RealAuthActivity auth = (RealAuthActivity) pastSplash();
         assertFalse(FaceAuthHelper.checkAuthRequirements(auth));
@@ -262,9 +262,9 @@ public class LoginJobsTest {
         assertTrue(FaceAuthHelper.checkAuthRequirements(auth));
     }
 
-    /** J7: exit from settings restarts at splash with name and ID for login; closing the account too. */
+    /** Exit from settings restarts at splash with name and ID for login; closing the account too. */
     @Test
-    public void j7_exitAndCloseAccount() {
+    public void exitAndCloseAccount() {
         backend.server.setFaceOn(false);
         storedSession(backend.server.tokenFor("330106199003071236"), "u");
         MainActivity main = (MainActivity) pastSplash();

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20–J23 from the mine tab of the main screen, logged in as the stand-in's volunteer 张三.
+ * The mine tab of the main screen and the screens it opens, logged in as the stand-in's volunteer 张三.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -57,7 +57,7 @@ public class MineTest {
     public TestBackend backend = new TestBackend();
 
     @Test
-    public void j20MineTab() {
+    public void mineTab() {
         TestBackend.logIn(backend, NAME, ID_NO);
         MineFragment mine = MineScreens.mineTab();
         Activity main = mine.getActivity();
@@ -83,7 +83,7 @@ public class MineTest {
     }
 
     @Test
-    public void j21IdentityAndBaseInfo() {
+    public void identityAndBaseInfo() {
         TestBackend.logIn(backend, NAME, ID_NO);
         MineFragment mine = MineScreens.mineTab();
         MineScreens.tap(mine.binding.contentList, 1);
@@ -113,7 +113,7 @@ public class MineTest {
     }
 
     @Test
-    public void j22ApplyRecordsAndSponsorPlan() {
+    public void applyRecordsAndSponsorPlan() {
         TestBackend.logIn(backend, NAME, ID_NO);
         MineFragment mine = MineScreens.mineTab();
         MineScreens.tap(mine.binding.contentList, 2);
@@ -132,7 +132,7 @@ public class MineTest {
     }
 
     @Test
-    public void j23SettingsAboutExitAndCloseAccount() {
+    public void settingsAboutExitAndCloseAccount() {
         TestBackend.logIn(backend, NAME, ID_NO);
         MineFragment mine = MineScreens.mineTab();
         TestBackend.idleUntil(() -> NAME.equals(mine.headerBinding.nameTextView.getText().toString()));

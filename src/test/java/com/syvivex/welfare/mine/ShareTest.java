@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24: the share screen, started as the mine tab starts it: copy link to the clipboard, share the
+ * The share screen, started as the mine tab starts it: copy link to the clipboard, share the
  * link, switch to posters, save the current poster to the gallery and share it.
  */
 @RunWith(RobolectricTestRunner.class)

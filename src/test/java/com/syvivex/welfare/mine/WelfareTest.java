@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J19: the welfare tab of the main screen shows the programme rows, fades the
+ * The welfare tab of the main screen shows the programme rows, fades the
  * title bar in on scroll, and a tap on a section image opens the full-screen preview at it.
  */
 @RunWith(RobolectricTestRunner.class)

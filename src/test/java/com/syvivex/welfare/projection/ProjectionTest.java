@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11–J14 from the main screen's projects tab. */
+/** Projects, the volunteer intro, application and card from the main screen's projects tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionTest {
 
@@ -92,7 +92,7 @@ public class ProjectionTest {
     }
 
     @Test
-    public void j11ProjectListSponsorAndDetail() {
+    public void projectListSponsorAndDetail() {
         logIn(backend, NAME, ID_NO);
         MainActivity main = mainTab(R.id.navigation_projection);
         View tab = main.fragments.get(1).getView();
@@ -114,7 +114,7 @@ public class ProjectionTest {
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
     @Test
-    public void j12VolunteerIntroAndApplyState() {
+    public void volunteerIntroAndApplyState() {
         backend.server.seedPerson("赵六", "330106199505051234", "13900000006", false);
         logIn(backend, "赵六", "330106199505051234");
         MainActivity main = mainTab(R.id.navigation_projection);
@@ -140,7 +140,7 @@ public class ProjectionTest {
     }
 
     @Test
-    public void j13ApplicationFormAndResult() throws Exception {
+    public void applicationFormAndResult() throws Exception {
         backend.server.seedPerson("赵六", "330106199505051234", "13900000006", false);
         logIn(backend, "赵六", "330106199505051234");
         VolunteerApplyActivity activity = Robolectric.buildActivity(VolunteerApplyActivity.class,
@@ -185,7 +185,7 @@ public class ProjectionTest {
     }
 
     @Test
-    public void j14VolunteerCard() {
+    public void volunteerCard() {
         logIn(backend, NAME, ID_NO);
         VolunteerCardActivity card = follow(tapMineCard(0), VolunteerCardActivity.class);
         FragmentVolunteerCardBinding b = ((VolunteerCardFragment) card.getSupportFragmentManager()

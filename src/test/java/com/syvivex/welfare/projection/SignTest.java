@@ -49,8 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15–J18 from the mine tab's volunteer cards, as 张三 (a volunteer); the stand-in's open activity
- * is 第2期 at 30.2905, 120.1520 with a 500 m range. The device's position comes from Android's
+ * The activity list, signing in and out, the map and the sign history from the mine tab's
+ * volunteer cards, as 张三 (a volunteer); the stand-in's open activity is 第2期 at 30.2905,
+ * 120.1520 with a 500 m range. The device's position comes from Android's
  * LocationManager (the AMap stand-in reads it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class SignTest {
     }
 
     @Test
-    public void j15ActivityList() {
+    public void activityList() {
         logIn(backend, NAME, ID_NO);
         ActivityManageActivity screen = follow(tapMineCard(1), ActivityManageActivity.class);
         RecyclerView list = screen.findViewById(R.id.contentRv);
@@ -99,7 +100,7 @@ public class SignTest {
     }
 
     @Test
-    public void j16SignInAndOutAtThePlace() throws Exception {
+    public void signInAndOutAtThePlace() throws Exception {
         deviceAt(30.2910, 120.1520);
         SignManageActivity screen = signScreen();
         SignInFragment sign = loaded(screen);
@@ -131,7 +132,7 @@ public class SignTest {
     }
 
     @Test
-    public void j17PlaceOnTheMapAndNavigation() throws Exception {
+    public void placeOnTheMapAndNavigation() throws Exception {
         deviceAt(30.2910, 120.1520);
         SignManageActivity screen = signScreen();
         SignInFragment sign = loaded(screen);
@@ -153,7 +154,7 @@ public class SignTest {
     }
 
     @Test
-    public void j18SignHistory() {
+    public void signHistory() {
         deviceAt(30.2910, 120.1520);
         SignManageActivity screen = signScreen();
         screen.rightTv.performClick();
