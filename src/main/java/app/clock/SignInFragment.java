@@ -45,7 +45,7 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionType;
 import app.refresh.RefreshLayout;
 import app.refresh.listener.PageListener;
-import widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import app.ui.dialog.ItemClickListeners;
 import app.util.DateUtil;
 import app.util.DialogHelper;
@@ -142,8 +142,7 @@ public class SignInFragment extends BaseFragment {
         contentBinding = SignManageHeaderBinding.inflate(getLayoutInflater(), binding.contentRv, false);
         binding.contentRv.addHeaderView(contentBinding.getRoot());
 
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(getContext());
-        binding.refreshLayout.addItemDecoration(itemDecoration);
+        binding.refreshLayout.addItemDecoration(new ClassicsHeader(getContext()));
 
         contentBinding.lookOverTv.setVisibility(View.GONE);
         contentBinding.rightArrowIv.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import base.BaseFragment;
 
@@ -134,7 +134,7 @@ public class ProjectionFragment extends BaseFragment {
     public void initView(View rootView) {
         StatusBarUtils.applyStatusBarHeight(getContext(), binding.statusBarView, null, -1);
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
-        binding.refreshLayout.addItemDecoration(new SpaceItemDecoration(getContext()));
+        binding.refreshLayout.addItemDecoration(new ClassicsHeader(getContext()));
 
         adapter = new ProjectionAdapter(this, getContext());
         binding.contentRv.setAdapter(adapter);

@@ -48,7 +48,7 @@ public class RefreshLayout extends SmartRefreshLayout {
         return this;
     }
 
-    /** Sets the refresh header (the screens pass a SpaceItemDecoration). */
+    /** Sets the refresh header (the screens pass a ClassicsHeader). */
     public RefreshLayout addItemDecoration(RefreshHeader header) {
         setRefreshHeader(header);
         return this;

@@ -65,7 +65,7 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionType;
 
 import app.refresh.RefreshLayout;
-import widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import app.refresh.listener.PageListener;
 
 import app.statusbar.StatusBarUtils;
@@ -630,7 +630,7 @@ public class HomeFragment extends BaseFragment {
     public void initViews(View view) {
         StatusBarUtils.applyStatusBarHeight(getContext(), homeBinding.statusBarView, null, -1);
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        homeBinding.refreshLayout.addItemDecoration(new SpaceItemDecoration(getContext()));
+        homeBinding.refreshLayout.addItemDecoration(new ClassicsHeader(getContext()));
         sectionAdapter = new NewsAdapter(getContext());
         homeBinding.recyclerView.setAdapter(sectionAdapter);
         LayoutInflater inflater = LayoutInflater.from(getContext());

@@ -36,7 +36,7 @@ import com.syvivex.welfare.config.AppConfig;
 import com.syvivex.welfare.config.UserSession;
 import com.syvivex.welfare.ui.other.WebViewActivity;
 
-import widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import base.BaseFragment;
 
@@ -106,7 +106,7 @@ public class ApplyRecordFragment extends BaseFragment {
         adapter = new ApplyRecordAdapter(getContext());
         binding.contentRv.setAdapter(adapter);
         binding.noDataTipTv.setText(R.string.text_no_apply_now);
-        binding.refreshLayout.setRefreshHeader(new SpaceItemDecoration(getContext()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
     }
 
     @Override

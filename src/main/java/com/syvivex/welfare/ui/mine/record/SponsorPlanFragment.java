@@ -23,7 +23,7 @@ import app.refresh.listener.PageListener;
 
 import java.util.List;
 
-import widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import base.BaseFragment;
 
@@ -62,7 +62,7 @@ public class SponsorPlanFragment extends BaseFragment {
         headerBinding = SponsorPlanHeaderBinding.inflate(getLayoutInflater(), binding.contentRv, false);
         binding.contentRv.addHeaderView(headerBinding.getRoot());
         headerBinding.getRoot().setVisibility(View.GONE);
-        binding.refreshLayout.setRefreshHeader(new SpaceItemDecoration(getContext()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.activity.ActivityViewModel;
 import base.BaseFragment;
 import app.binding.RefreshRecyclerBinding;
 import app.refresh.RefreshLayout;
-import widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import app.refresh.listener.PageListener;
 
 import com.syvivex.welfare.R;
@@ -44,7 +44,7 @@ public class ActivityManageFragment extends BaseFragment {
         adapter = new ActivityAdapter(getContext());
         binding.contentRv.setAdapter(adapter);
         binding.noDataTipTv.setText(R.string.text_no_activity_now);
-        binding.refreshLayout.addItemDecoration(new SpaceItemDecoration(getContext()));
+        binding.refreshLayout.addItemDecoration(new ClassicsHeader(getContext()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.clock.ClockRecordAdapter;
 import app.binding.RefreshRecyclerBinding;
-import widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import app.refresh.listener.PageListener;
 import app.activity.ActivityViewModel;
 import app.refresh.RefreshLayout;
@@ -63,7 +63,7 @@ public class HistoryRecordFragment extends BaseFragment {
         adapter = new ClockRecordAdapter(getContext());
         binding.contentRv.setAdapter(adapter);
         binding.noDataTipTv.setText(R.string.text_no_record_now);
-        binding.refreshLayout.setDecoration(new SpaceItemDecoration(getContext()));
+        binding.refreshLayout.setDecoration(new ClassicsHeader(getContext()));
     }
 
     @Override
