@@ -142,7 +142,7 @@ public class SignInFragment extends BaseFragment {
         contentBinding = SignManageHeaderBinding.inflate(getLayoutInflater(), binding.contentRv, false);
         binding.contentRv.addHeaderView(contentBinding.getRoot());
 
-        binding.refreshLayout.addItemDecoration(new ClassicsHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
 
         contentBinding.lookOverTv.setVisibility(View.GONE);
         contentBinding.rightArrowIv.setVisibility(View.GONE);

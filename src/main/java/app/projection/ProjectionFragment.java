@@ -134,7 +134,7 @@ public class ProjectionFragment extends BaseFragment {
     public void initView(View rootView) {
         StatusBarUtils.applyStatusBarHeight(getContext(), binding.statusBarView, null, -1);
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
-        binding.refreshLayout.addItemDecoration(new ClassicsHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
 
         adapter = new ProjectionAdapter(this, getContext());
         binding.contentRv.setAdapter(adapter);

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.refresh.listener.PageListener;
 
 /**
  * The app's pull-to-refresh layout: SmartRefreshLayout under the names the screens call.
- * A pull, or loadData()/autoRefresh(), calls the page listener with this layout.
+ * A pull, or autoRefresh(), calls the page listener with this layout.
  */
 public class RefreshLayout extends SmartRefreshLayout {
 
@@ -35,26 +34,5 @@ public class RefreshLayout extends SmartRefreshLayout {
 
     public RefreshLayout setOnRefreshListener(PageListener listener) {
         return setPageListener(listener);
-    }
-
-    /** Starts a refresh as a pull would, which calls the page listener. */
-    public boolean loadData() {
-        return autoRefresh();
-    }
-
-    /** Ends the running refresh; success tells the header which text to show. */
-    public RefreshLayout setRefreshing(boolean success) {
-        finishRefresh(success);
-        return this;
-    }
-
-    /** Sets the refresh header (the screens pass a ClassicsHeader). */
-    public RefreshLayout addItemDecoration(RefreshHeader header) {
-        setRefreshHeader(header);
-        return this;
-    }
-
-    public RefreshLayout setDecoration(RefreshHeader header) {
-        return addItemDecoration(header);
     }
 }

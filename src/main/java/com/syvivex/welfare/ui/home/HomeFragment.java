@@ -630,7 +630,7 @@ public class HomeFragment extends BaseFragment {
     public void initViews(View view) {
         StatusBarUtils.applyStatusBarHeight(getContext(), homeBinding.statusBarView, null, -1);
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        homeBinding.refreshLayout.addItemDecoration(new ClassicsHeader(getContext()));
+        homeBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         sectionAdapter = new NewsAdapter(getContext());
         homeBinding.recyclerView.setAdapter(sectionAdapter);
         LayoutInflater inflater = LayoutInflater.from(getContext());

@@ -44,14 +44,14 @@ public class ActivityManageFragment extends BaseFragment {
         adapter = new ActivityAdapter(getContext());
         binding.contentRv.setAdapter(adapter);
         binding.noDataTipTv.setText(R.string.text_no_activity_now);
-        binding.refreshLayout.addItemDecoration(new ClassicsHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
     }
 
     @Override
     public void initData() {
         // Created before loadData() because observeData() dereferences viewModel.
         viewModel = new ViewModelProvider(this).get(ActivityViewModel.class);
-        binding.refreshLayout.loadData();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ActivityManageFragment extends BaseFragment {
         // 200 fills the list, 401 sends the user back through the kicked-off flow, and any other
         // code shows a toast.
         if (result.getCode() == 200) {
-            binding.refreshLayout.setRefreshing(true);
+            binding.refreshLayout.finishRefresh(true);
             if (!adapter.isLoaded()) {
                 adapter.markLoaded();
             }
@@ -100,10 +100,10 @@ public class ActivityManageFragment extends BaseFragment {
             }
             adapter.setData(data);
         } else if (result.getCode() == 401) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.refreshLayout.finishRefresh(false);
             AccountNavigator.restartAsKickedOff(getActivity());
         } else {
-            binding.refreshLayout.setRefreshing(false);
+            binding.refreshLayout.finishRefresh(false);
             // The server message is preferred, with the generic load-failure text as fallback.
             if (!TextUtils.isEmpty(result.getMsg())) {
                 showToast(result.getMsg());

@@ -63,7 +63,7 @@ public class HistoryRecordFragment extends BaseFragment {
         adapter = new ClockRecordAdapter(getContext());
         binding.contentRv.setAdapter(adapter);
         binding.noDataTipTv.setText(R.string.text_no_record_now);
-        binding.refreshLayout.setDecoration(new ClassicsHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
     }
 
     @Override
