@@ -16,7 +16,7 @@ import com.syvivex.welfare.common.bean.GeneralEntity;
 
 import java.util.List;
 
-import app.binding.ProjectionItemBinding2;
+import app.binding.HyProjectionItemBinding;
 import app.binding.ProjectionSubBinding;
 import base.BaseListAdapter;
 
@@ -34,13 +34,13 @@ public class GeneralEntityAdapter extends BaseListAdapter<GeneralEntity> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SectionHolder(ProjectionItemBinding2.inflate(inflater, parent, false));
+        return new SectionHolder(HyProjectionItemBinding.inflate(inflater, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GeneralEntity entity = list.get(position);
-        ProjectionItemBinding2 binding = ((SectionHolder) holder).binding;
+        HyProjectionItemBinding binding = ((SectionHolder) holder).binding;
 
         loadImage(binding.topBannerIv, entity.getImageSize(), entity.getImageRes(), entity.getImageUrl());
         binding.topBannerGapView.setVisibility(binding.topBannerIv.getVisibility());
@@ -95,9 +95,9 @@ public class GeneralEntityAdapter extends BaseListAdapter<GeneralEntity> {
     }
 
     static class SectionHolder extends RecyclerView.ViewHolder {
-        final ProjectionItemBinding2 binding;
+        final HyProjectionItemBinding binding;
 
-        SectionHolder(ProjectionItemBinding2 binding) {
+        SectionHolder(HyProjectionItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.syvivex.welfare.R;
 
 import base.BaseActivity;
-import app.binding.VolunteerApplyBinding2;
+import app.binding.ActivityVolunteerApplyBinding;
 import app.ui.dialog.ItemClickListeners;
 import app.util.DialogHelper;
 import ui.home.VolunteerViewModel;
 
 public class VolunteerApplyActivity extends BaseActivity {
-    public VolunteerApplyBinding2 binding;
+    public ActivityVolunteerApplyBinding binding;
     public VolunteerViewModel viewModel;
 
     @Override
     public View createContentView() {
-        binding = VolunteerApplyBinding2.inflate(getLayoutInflater());
+        binding = ActivityVolunteerApplyBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 

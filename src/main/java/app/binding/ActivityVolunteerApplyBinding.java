@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * {@link c_2} class for view {@code activity_volunteer_apply.xml}.
  */
-public final class VolunteerApplyBinding2 implements ViewBinding {
+public final class ActivityVolunteerApplyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class VolunteerApplyBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public VolunteerApplyBinding2(@NonNull ConstraintLayout rootView,
+  public ActivityVolunteerApplyBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView containerView, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.containerView = containerView;
@@ -43,12 +43,12 @@ public final class VolunteerApplyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VolunteerApplyBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVolunteerApplyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VolunteerApplyBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVolunteerApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. parent only shapes the root's layout parameters.
     View root = inflater.inflate(R.layout.activity_volunteer_apply, parent, false);
@@ -60,7 +60,7 @@ public final class VolunteerApplyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VolunteerApplyBinding2 bind(@NonNull View rootView) {
+  public static ActivityVolunteerApplyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.containerView;
@@ -73,7 +73,7 @@ public final class VolunteerApplyBinding2 implements ViewBinding {
       // missing-view path.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      return new VolunteerApplyBinding2((ConstraintLayout) rootView, containerView, rootLayout);
+      return new ActivityVolunteerApplyBinding((ConstraintLayout) rootView, containerView, rootLayout);
     }
     // Only R.id.containerView can reach here, since it is the sole lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds ten views of hy_projection_item plus its ConstraintLayout root. All are non-null once bind
  * returns.
  */
-public final class ProjectionItemBinding2 implements ViewBinding {
+public final class HyProjectionItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -54,7 +54,7 @@ public final class ProjectionItemBinding2 implements ViewBinding {
   @NonNull
   public final ImageView topBannerIv;
 
-  public ProjectionItemBinding2(@NonNull ConstraintLayout root, @NonNull ImageView bottomBannerIv,
+  public HyProjectionItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView bottomBannerIv,
       @NonNull View bottomGapView, @NonNull View contentGapView, @NonNull RecyclerView contentRv,
       @NonNull TextView contentTv, @NonNull View rvGapView, @NonNull View titleGapView,
       @NonNull TextView titleTv, @NonNull View topBannerGapView, @NonNull ImageView topBannerIv) {
@@ -78,12 +78,12 @@ public final class ProjectionItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ProjectionItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static HyProjectionItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ProjectionItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static HyProjectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply; attaching is done separately below.
     View root = inflater.inflate(R.layout.hy_projection_item, parent, false);
@@ -95,7 +95,7 @@ public final class ProjectionItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ProjectionItemBinding2 bind(@NonNull View rootView) {
+  public static HyProjectionItemBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     // Lookups run in field order; for example, if both contentRv and titleTv are absent, only
@@ -164,7 +164,7 @@ public final class ProjectionItemBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ProjectionItemBinding2((ConstraintLayout) rootView, bottomBannerIv, bottomGapView,
+      return new HyProjectionItemBinding((ConstraintLayout) rootView, bottomBannerIv, bottomGapView,
           contentGapView, contentRv, contentTv, rvGapView, titleGapView, titleTv, topBannerGapView,
           topBannerIv);
     }
