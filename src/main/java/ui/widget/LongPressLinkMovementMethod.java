@@ -42,10 +42,6 @@ public class LongPressLinkMovementMethod extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
-        if (action == MotionEvent.ACTION_CANCEL) {
-            if (handler != null) handler.removeCallbacksAndMessages(null);
-        }
-
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
