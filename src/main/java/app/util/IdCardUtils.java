@@ -3,7 +3,6 @@ package app.util;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -288,12 +287,9 @@ public class IdCardUtils {
             return null;
         }
 
-        // The century comes from how "yy" was parsed. SimpleDateFormat places two-digit years
-        // within 80 years before and 20 years after the current time, so the same input can give a
-        // different year later on.
-        Calendar cday = Calendar.getInstance();
-        cday.setTime(birthDate);
-        String year = String.valueOf(cday.get(Calendar.YEAR));
+        // 15-digit numbers were issued to people born in the 1900s, so the century is always 19;
+        // "yy" parsing would place years such as 40 in the 2000s.
+        String year = "19" + birthday.substring(0, 2);
 
         // Builds 17 digits: 6 area digits, the 4-digit year, then the remaining 7 characters (MMdd
         // plus 3 more digits), so 6 + 4 + 7 = 17.

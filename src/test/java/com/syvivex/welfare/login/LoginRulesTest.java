@@ -54,6 +54,9 @@ public class LoginRulesTest {
         assertFalse(IdCardUtils.isValid18("330106199013071236"));
         assertTrue(IdCardUtils.isValidIdCard("110101950815123"));
         assertFalse(IdCardUtils.isValidIdCard("1101019508151"));
+        // A 15-digit number belongs to the 1900s, also where "yy" parsing would read 40 as 2040.
+        String converted = IdCardUtils.convert15To18("110101400815123");
+        assertTrue(converted.startsWith("11010119400815123") && IdCardUtils.isValid18(converted));
     }
 
     /** A bad ID number stops at a toast; no agreement asks first; the sixth try of the day goes through the image captcha. */
