@@ -264,5 +264,14 @@ public class PickerTest {
         own.findViewById(R.id.btn_crop).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(own).getResultCode());
         assertTrue(new File(app.getCacheDir(), "crop_own.jpg").length() > 0);
+
+        // An input that cannot be read reaches the caller as a failed crop, not as success.
+        Intent unreadable = new Intent(intent).putExtra(UCrop.EXTRA_INPUT_URI, Uri.fromFile(new File(app.getCacheDir(), "missing.jpg")));
+        CropActivity failed = Robolectric.buildActivity(CropActivity.class, unreadable).setup().get();
+        failed.findViewById(R.id.btn_crop).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).getResultCode());
+        UCropActivity failedCrop = Robolectric.buildActivity(UCropActivity.class, unreadable.setClass(app, UCropActivity.class)).setup().get();
+        failedCrop.findViewById(R.id.crop_done).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failedCrop).getResultCode());
     }
 }

@@ -58,8 +58,8 @@ public class UCropActivity extends AppCompatActivity implements UCropFragmentCal
 
     @Override
     public void onCropFinish(UCropFragment.UCropResult result) {
-        // Always reports RESULT_OK, and the crop outcome travels in the result data.
-        this.setResult(RESULT_OK, result.mResultData);
+        // Reports the fragment's result code, so a failed crop does not reach the caller as success.
+        this.setResult(result.mResultCode, result.mResultData);
         this.finish();
     }
 

@@ -63,8 +63,8 @@ public class CropActivity extends ImageBaseActivity implements UCropFragmentCall
 
     @Override
     public void onCropFinish(UCropFragment.UCropResult result) {
-        // The fragment's result data is passed back unchanged with RESULT_OK, and the page closes.
-        setResult(RESULT_OK, result.mResultData);
+        // The fragment's result code and data are passed back unchanged, and the page closes.
+        setResult(result.mResultCode, result.mResultData);
         finish();
     }
 
