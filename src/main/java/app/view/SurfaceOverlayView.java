@@ -64,6 +64,9 @@ abstract public class SurfaceOverlayView extends View {
     public Rect displayFrame = new Rect();
     public int[] windowLocation = new int[2];
     public long lastUpdateTime;
+    // Runs a call that the frame limit held back once its frame is over; forced, so a held-back
+    // size or visibility change is not lost, while an unchanged rect is still not reported.
+    public final Runnable heldBackUpdate = () -> updatePosition(true, false);
     public int index;
     public boolean suspended;
 
@@ -148,9 +151,12 @@ abstract public class SurfaceOverlayView extends View {
         }
 
         long time = SystemClock.uptimeMillis();
-        // A call within 16 ms of the previous one is dropped, not deferred.
-        if ((time - lastUpdateTime) < 16)
+        // A call within 16 ms of the previous one is deferred to the end of that frame.
+        if ((time - lastUpdateTime) < 16) {
+            removeCallbacks(heldBackUpdate);
+            postDelayed(heldBackUpdate, 16 - (time - lastUpdateTime));
             return;  // at most one update per 16ms frame
+        }
         // Stamped before the no-change check, so a call that changes nothing still starts a new 16
         // ms window.
         lastUpdateTime = time;
@@ -209,8 +215,11 @@ abstract public class SurfaceOverlayView extends View {
             observer.removeOnPreDrawListener(preDrawListener);
             attached = false;
         }
-        // Cleared before the final update so that update runs with the view hidden.
+        // Cleared before the final update so that update runs with the view hidden. That update
+        // runs now, whatever the frame limit says, and replaces a held-back one.
         shown = false;
+        removeCallbacks(heldBackUpdate);
+        lastUpdateTime = 0;
         updatePosition(false, false);
         // The token is only held between attach and detach.
         windowParams.token = null;
